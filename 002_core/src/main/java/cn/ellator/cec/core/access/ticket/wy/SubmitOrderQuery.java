@@ -1,0 +1,11 @@
+package cn.ellator.cec.core.access.ticket.wy;
+
+import cn.ellator.cec.core.entity.TicketOrder;
+
+public class SubmitOrderQuery extends WyQuery{
+    public SubmitOrderQuery(TicketOrder ticketOrder){
+        setAction("RestTicketing.svc/order/payment");
+        addQueryParam("channelId", this.getChannelId());
+        addQueryParam("from", this.getFrom());
+    }
+}
