@@ -1,0 +1,27 @@
+package cn.ellator.cec.core.entity;
+
+import coo.core.model.UuidEntity;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CEC_TaskSchedule")
+public class TaskSchedule extends UuidEntity implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 任务名称
+	 */
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
