@@ -5,6 +5,7 @@ import coo.core.security.annotations.LogField;
 
 import java.io.Serializable;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 
@@ -38,6 +39,7 @@ public class FilmProperty extends UuidEntity
 	 * 属性名
 	 */
 	@LogField(text="属性名")
+	@Column(name = "`key`")
 	private String key;
 	
 	/**

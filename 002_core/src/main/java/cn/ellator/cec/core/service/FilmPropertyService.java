@@ -43,7 +43,7 @@ public class FilmPropertyService {
   
   @Transactional(readOnly = true)
   public List<String> getFilmIds(String key, String value) {
-    String sql = "select distinct filmId from CEC_FilmProperty where key = :key and value = :value";
+    String sql = "select distinct filmId from CEC_FilmProperty where `key` = :key and value = :value";
     return filmPropertyDao.getSession().createSQLQuery(sql)
         .setParameter("key", key)
         .setParameter("value", value)
