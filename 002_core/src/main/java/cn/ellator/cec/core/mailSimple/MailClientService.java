@@ -13,6 +13,12 @@ public class MailClientService {
     @Value("${isSendMail:0}")
     public String isSendMail = "0";
 
+    @Value("${mail.host:smtp.qiye.163.com}")
+    public String mailHost = "smtp.qiye.163.com";
+
+    @Value("${mail.port:25}")
+    public String mailPort = "25";
+
     @Async
     public void sendMail(String title,String content) {
 
@@ -22,8 +28,8 @@ public class MailClientService {
             return;
         }
         MailSenderInfo mailInfo = new MailSenderInfo();
-        mailInfo.setMailServerHost("smtp.qiye.163.com");
-        mailInfo.setMailServerPort("25");
+        mailInfo.setMailServerHost(mailHost);
+        mailInfo.setMailServerPort(mailPort);
         mailInfo.setValidate(true);
         mailInfo.setUserName("sender@mail.example"); // 实际发送者
         mailInfo.setPassword("<MAIL_PASSWORD>");// 您的邮箱密码

@@ -39,10 +39,10 @@ public class SimpleMailSender {
 		}
 		Session session = Session.getInstance(mailInfo.getProperties(), authenticator);
 		try {
-			Message message = new MimeMessage(session);
+			MimeMessage message = new MimeMessage(session);
 			message.setFrom(new InternetAddress(mailInfo.getFromAddress()));
 			message.setRecipient(Message.RecipientType.TO, new InternetAddress(mailInfo.getToAddress()));
-			message.setSubject(mailInfo.getSubject());
+			message.setSubject(mailInfo.getSubject(), "utf-8");
 			message.setSentDate(new Date());
 			message.setContent(mailInfo.getContent(), "text/html;charset=utf-8");
 			Transport.send(message);
