@@ -255,7 +255,7 @@ public class ZlServer {
 
 	public static void main(String[] args) throws IOException {
 		ZlServer server = new ZlServer(args.length > 1 ? args[1] : "zl", args.length > 2 ? args[2] : "zl")
-				.start(args.length > 0 ? Integer.parseInt(args[0]) : 8083);
+				.start(args.length > 0 ? Integer.parseInt(args[0]) : 8082);
 		System.out.println("ZL stand-in on http://127.0.0.1:" + server.getPort() + " cinema " + CINEMA);
 	}
 }
