@@ -33,6 +33,11 @@ public abstract class AccessTypeEntity extends UuidEntity {
 	private Provider provider;
 
 	/**
+	 * 接口密码
+	 */
+	private String password;
+
+	/**
 	 * 接口参数
 	 */
 	@Lob
@@ -52,6 +57,14 @@ public abstract class AccessTypeEntity extends UuidEntity {
 
 	public void setProvider(Provider provider) {
 		this.provider = provider;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 	public Params getParams() {

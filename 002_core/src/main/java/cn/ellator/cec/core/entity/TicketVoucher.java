@@ -17,6 +17,11 @@ public class TicketVoucher extends UuidEntity implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
+	 * 凭证编码
+	 */
+	private String code;
+
+	/**
 	 * 取票码
 	 */
 	private String printCode;
@@ -36,6 +41,14 @@ public class TicketVoucher extends UuidEntity implements Serializable {
 	 * 是否可打票
 	 */
 	private Boolean printable = false;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
 
 	public String getPrintCode() {
 		return printCode;
