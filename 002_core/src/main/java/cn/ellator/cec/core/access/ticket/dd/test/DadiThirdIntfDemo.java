@@ -25,7 +25,7 @@ public class DadiThirdIntfDemo {
             decryptcode = AES.decrypt("vyRdpqOVc7oMryxgohAv6RWwRJIfxgcS4bnfPcagVQuOdYWbMy8pya9WEwFq4KCG", key);
             System.out.println("decryptcode=========  " + decryptcode);
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) { // 固定密文的密钥算法未知，解密失败不中断样例
             e.printStackTrace();
         }
 
