@@ -1,0 +1,7 @@
+package cn.ellator.cec.core.access.member.vo;
+
+/**
+ * 会员卡.
+ */
+public class MemberCard {
+}
