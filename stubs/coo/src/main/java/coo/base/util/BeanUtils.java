@@ -38,7 +38,7 @@ public class BeanUtils {
 				sourceField.setAccessible(true);
 				targetField.setAccessible(true);
 				Object value = sourceField.get(source);
-				if (value == null && targetField.getType().isPrimitive()) {
+				if (value == null) {
 					continue;
 				}
 				targetField.set(target, value);

@@ -94,7 +94,7 @@ public class SessionReply extends DdReply {
 						break;
 					}
 
-					BeanUtils.copyFields(show1, planShow, "minPrice,stdPrice,code,showTime,expireTime,duration,showType");
+					BeanUtils.copyFields(show1, planShow, "minPrice,stdPrice,code");
 					planShows.add(planShow);
 				}
 			}

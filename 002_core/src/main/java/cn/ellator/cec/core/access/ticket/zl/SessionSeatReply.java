@@ -122,12 +122,12 @@ public class SessionSeatReply extends ZlReply {
 			}
 			int endIndex = startIndex + areaLenMax;
 			rrr = Integer.parseInt(strSeatInfoAttr[endIndex]);
-			seatArea.setGroupCode(strSeatInfoAttr[5]);
+			seatArea.setGroupCode(strSeatInfoAttr[startIndex + 1]);
 			mclarea.startIndex = startIndex;
 			mclarea.endIndex = endIndex;
 			// 调整结束
-			mclarea.areaCategoryCode = strSeatInfoAttr[5];
-			mclarea.areaNum = strSeatInfoAttr[4];
+			mclarea.areaCategoryCode = strSeatInfoAttr[startIndex + 1];
+			mclarea.areaNum = strSeatInfoAttr[startIndex];
 			mclarea.areaY = strSeatInfoAttr[startIndex + 2];
 			mclarea.areaX = strSeatInfoAttr[startIndex + 3];
 			mclarea.isSelectable = strSeatInfoAttr[startIndex + 4];

@@ -163,6 +163,11 @@ public class ZlTicketServiceTest {
 		assertEquals("3", seats.get(2).getRowNum());
 		assertEquals(Integer.valueOf(3), seats.get(2).getYCoord());
 		assertEquals(SellStatus.ENABLED, seats.get(2).getStatus());
+
+		// 第二个区域的座位取其自己的区域编码与区域号
+		reply = new SessionSeatReply();
+		reply.genReply("0|S9|3|2|01|A1|0|0|Y|普通区|Normal|1|1|A|000010101010|02|B2|0|0|Y|VIP|VIP|1|1|A|000010101010");
+		assertEquals("B2|02|1|1", reply.getShowSeats().get(1).getCode());
 	}
 
 	/**
