@@ -29,8 +29,8 @@ public class LockedSeatTest {
 		    TicketAccessType accessTypeEntity=new TicketAccessType();
 		    accessTypeEntity.setAdapter(TicketAccessAdapter.VISTA);
 		    settings.setAccessType(accessTypeEntity);
-		    settings.setParams(new Params());
-		    settings.setUrl("http://203.0.113.17/WSVistaWebClient");
+		    settings.setParams(accessTypeEntity.getParams());
+		    settings.setUrl(System.getProperty("vista.url", "http://203.0.113.17/WSVistaWebClient"));
 		    settings.getParams().put("connectapitoken", "YOUR_CONNECT_API_TOKEN");
 		    settings.getParams().put("OptionalClientClass", "RSP");
 		    settings.getParams().put("OptionalClientId", "203.0.113.1");
@@ -41,7 +41,7 @@ public class LockedSeatTest {
 		    hall.setCinema(cinema);
 		    hall.setCode("1");
 		    Seat seat=new Seat();
-		    seat.setCode("");
+		    seat.setCode("0000000001_10_6_1");
 		    seat.setGroupCode("0000000001_1");
 		    seat.setRowNum("7");
 		    seat.setColNum("11");
@@ -77,8 +77,8 @@ public class LockedSeatTest {
 	    TicketAccessType accessTypeEntity=new TicketAccessType();
 	    accessTypeEntity.setAdapter(TicketAccessAdapter.VISTA);
 	    settings.setAccessType(accessTypeEntity);
-	    settings.setParams(new Params());
-	    settings.setUrl("http://203.0.113.17/WSVistaWebClient");
+	    settings.setParams(accessTypeEntity.getParams());
+	    settings.setUrl(System.getProperty("vista.url", "http://203.0.113.17/WSVistaWebClient"));
 	    settings.getParams().put("connectapitoken", "YOUR_CONNECT_API_TOKEN");
 	    settings.getParams().put("OptionalClientClass", "RSP");
 	    settings.getParams().put("OptionalClientId", "203.0.113.1");
@@ -126,8 +126,8 @@ public class LockedSeatTest {
 	    TicketAccessType accessTypeEntity=new TicketAccessType();
 	    accessTypeEntity.setAdapter(TicketAccessAdapter.VISTA);
 	    settings.setAccessType(accessTypeEntity);
-	    settings.setParams(new Params());
-	    settings.setUrl("http://203.0.113.17/WSVistaWebClient");
+	    settings.setParams(accessTypeEntity.getParams());
+	    settings.setUrl(System.getProperty("vista.url", "http://203.0.113.17/WSVistaWebClient"));
 	    settings.getParams().put("connectapitoken", "YOUR_CONNECT_API_TOKEN");
 	    settings.getParams().put("OptionalClientClass", "RSP");
 	    settings.getParams().put("OptionalClientId", "203.0.113.1");
@@ -149,7 +149,8 @@ public class LockedSeatTest {
 	    
 	    TicketOrder ticketOrder=new TicketOrder();
 	    ticketOrder.setHall(hall);
-	    ticketOrder.setCode("678909887778_3000");
+	    ticketOrder.setCode("678909887778");
+	    ticketOrder.setCinemaOrderCode("678909887778_3000");
 	    ticketOrder.setCinema(cinema);
 	    ticketOrder.setShowCode("31130_0123");
 	    ticketOrder.setStdPrice(30.0);
