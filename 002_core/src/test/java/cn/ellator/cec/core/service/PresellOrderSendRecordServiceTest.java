@@ -1,0 +1,71 @@
+package cn.ellator.cec.core.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.ellator.cec.core.access.presell.PresellPushOrderService;
+import cn.ellator.cec.core.entity.PresellOrderSendRecord;
+import cn.ellator.cec.core.enums.OrderSendState;
+import cn.ellator.cec.core.enums.TicketOrderStatus;
+import cn.ellator.cec.stub.presell.PresellCallbackServer;
+
+import java.util.Date;
+
+import javax.annotation.Resource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * 预售订单补推：经PresellPushOrderService推送到预售回调替身（每个测试回滚）
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+@Transactional
+public class PresellOrderSendRecordServiceTest {
+	@Resource
+	private PresellOrderSendRecordService presellOrderSendRecordService;
+	@Resource
+	private PresellPushOrderService presellPushOrderService;
+
+	private PresellCallbackServer callback = new PresellCallbackServer();
+
+	@After
+	public void tearDown() {
+		callback.stop();
+	}
+
+	@Test
+	public void resendMarksSuccessOnlyOn001() throws Exception {
+		callback.start(0);
+		ReflectionTestUtils.setField(presellPushOrderService, "presellPushOrderUrl",
+				"http://127.0.0.1:" + callback.getPort() + PresellCallbackServer.PATH);
+		PresellOrderSendRecord complete = record("T1");
+		PresellOrderSendRecord noCode = record(null);
+		presellOrderSendRecordService.saveOrderSendRecord(complete);
+		presellOrderSendRecordService.saveOrderSendRecord(noCode);
+
+		presellOrderSendRecordService.syncPresellOrderSend();
+
+		assertEquals(OrderSendState.SUCCESS, complete.getSendState());
+		assertNotNull(complete.getSendTime());
+		assertEquals(OrderSendState.FAILED, noCode.getSendState());
+		assertTrue(callback.getOrders().stream()
+				.anyMatch(order -> "T1".equals(order.get("code")) && "C1".equals(order.get("channelOrderCode"))));
+	}
+
+	private PresellOrderSendRecord record(String code) {
+		PresellOrderSendRecord record = new PresellOrderSendRecord();
+		record.setCode(code);
+		record.setChannelOrderCode("PC1");
+		record.setShowTime(new Date());
+		record.setOrderStatus(TicketOrderStatus.SUCCESS);
+		return record;
+	}
+}
