@@ -35,15 +35,18 @@ public class PresellOrderSendRecordServiceTest {
 	private PresellPushOrderService presellPushOrderService;
 
 	private PresellCallbackServer callback = new PresellCallbackServer();
+	private Object url;
 
 	@After
 	public void tearDown() {
 		callback.stop();
+		ReflectionTestUtils.setField(presellPushOrderService, "presellPushOrderUrl", url);
 	}
 
 	@Test
 	public void resendMarksSuccessOnlyOn001() throws Exception {
 		callback.start(0);
+		url = ReflectionTestUtils.getField(presellPushOrderService, "presellPushOrderUrl");
 		ReflectionTestUtils.setField(presellPushOrderService, "presellPushOrderUrl",
 				"http://127.0.0.1:" + callback.getPort() + PresellCallbackServer.PATH);
 		PresellOrderSendRecord complete = record("T1");
