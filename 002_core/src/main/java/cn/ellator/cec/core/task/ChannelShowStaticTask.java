@@ -77,7 +77,7 @@ public class ChannelShowStaticTask implements Runnable {
    * @param dirPrefix 目录前缀
    */
   @Transactional(readOnly = true)
-  private void genChannelShowsStaticByStatus(List<ChannelShow> channelShows, String cinemaCode,
+  public void genChannelShowsStaticByStatus(List<ChannelShow> channelShows, String cinemaCode,
       String channelCode, StringBuilder dirRegex, String dirPrefix) {
     List<ChannelShow> validChannelShows = new ArrayList<ChannelShow>();
     for (ChannelShow channelShow : channelShows) {
