@@ -1,5 +1,6 @@
 package cn.ellator.cec.core.service;
 
+import cn.ellator.cec.core.assist.constants.SystemConstats;
 import cn.ellator.cec.core.common.CoreConstant;
 import cn.ellator.cec.core.entity.Channel;
 import cn.ellator.cec.core.entity.ChannelRule;
@@ -8,15 +9,20 @@ import cn.ellator.cec.core.entity.CinemaRule;
 import cn.ellator.cec.core.entity.FilmProperty;
 import cn.ellator.cec.core.entity.Show;
 import cn.ellator.cec.core.enums.PresellType;
+import cn.ellator.cec.core.task.ChannelShowStaticTask;
+import cn.ellator.cec.core.util.FileUtil;
 
 import coo.core.hibernate.dao.Dao;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Resource;
 
 import org.hibernate.Criteria;
+import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -26,6 +32,10 @@ public class ChannelShowService {
 	private Dao<ChannelShow> channelShowDao;
 	@Resource
 	private FilmPropertyService filmPropertyService;
+
+	/** 静态文件的根目录 */
+	@Value("${show.dir}")
+	private String showDir;
 
 	/**
 	 * 生成（或更新）场次在各渠道规则所属渠道的渠道场次：结算价取自影院规则，销售价取自渠道规则；
@@ -66,11 +76,32 @@ public class ChannelShowService {
 		return channelRules.size();
 	}
 
+	/**
+	 * 生成影院渠道场次的静态文件（上架的与全部的，XML与JSON）
+	 */
+	@Transactional(readOnly = true)
 	public void genChannelShowsStatic(String cinemaCode, String channelCode) {
-		throw new UnsupportedOperationException("issue #11");
+		List<ChannelShow> channelShows = channelShowDao.createCriteria().createAlias("cinema", "cinema")
+				.createAlias("channel", "channel").add(Restrictions.eq("cinema.code", cinemaCode))
+				.add(Restrictions.eq("channel.code", channelCode)).addOrder(Order.asc("showTime")).list();
+		new ChannelShowStaticTask(cinemaCode, channelCode).genChannelShowsStaticByStatus(channelShows, cinemaCode,
+				channelCode, getShowDirRegex(cinemaCode, channelCode), showDir);
 	}
 
+	/**
+	 * 删除影院渠道场次的静态文件
+	 */
 	public void delChannelShowsStatic(String cinemaCode, String channelCode) {
-		throw new UnsupportedOperationException("issue #11");
+		FileUtil.getInstance().deleteFile(getShowDirRegex(cinemaCode, channelCode).toString(), showDir,
+				Arrays.asList(cinemaCode + "_1", cinemaCode + "_all"));
+	}
+
+	/**
+	 * 静态文件的目录规则：渠道编码|分段数#影院编码|分段数
+	 */
+	private StringBuilder getShowDirRegex(String cinemaCode, String channelCode) {
+		return new StringBuilder(channelCode).append(SystemConstats.VERTICAL_LINE)
+				.append(SystemConstats.DEFAULT_CHANNELCODE_DIR_DEPTH).append(SystemConstats.POUND).append(cinemaCode)
+				.append(SystemConstats.VERTICAL_LINE).append(SystemConstats.DEFAULT_CINEMACODE_DIR_DEPTH);
 	}
 }
