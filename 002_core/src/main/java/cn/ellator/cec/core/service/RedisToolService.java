@@ -55,7 +55,7 @@ public class RedisToolService {
      */
     public long delKey(final String key) {
         Jedis jedis = new Jedis(redis_ip, Integer.parseInt(redis_port));
-        Long result = jedis.del("synclock" + key);
+        Long result = jedis.del(key);
         jedis.close();
 
         return result;
