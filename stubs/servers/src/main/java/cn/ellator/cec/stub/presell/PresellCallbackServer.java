@@ -3,6 +3,8 @@
 // channel order code and status, {"code":"002"} otherwise.
 package cn.ellator.cec.stub.presell;
 
+import cn.ellator.cec.stub.StubServer;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -11,21 +13,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PresellCallbackServer {
+public class PresellCallbackServer extends StubServer {
 	public static final String PATH = "/api/pay/advacecallback";
 
 	private static final ObjectMapper MAPPER = new ObjectMapper();
 
 	private final List<Map<String, Object>> orders = new CopyOnWriteArrayList<Map<String, Object>>();
-
-	private HttpServer server;
 
 	public static void main(String[] args) throws IOException {
 		PresellCallbackServer server = new PresellCallbackServer();
@@ -33,21 +32,9 @@ public class PresellCallbackServer {
 		System.out.println("Presale callback stand-in on http://127.0.0.1:" + server.getPort() + PATH);
 	}
 
-	/**
-	 * 启动，端口0时取空闲端口
-	 */
-	public void start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	@Override
+	protected void createContexts(HttpServer server) {
 		server.createContext(PATH, this::handle);
-		server.start();
-	}
-
-	public int getPort() {
-		return server.getAddress().getPort();
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	/**

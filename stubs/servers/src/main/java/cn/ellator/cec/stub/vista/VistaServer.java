@@ -3,6 +3,8 @@
 // a lock reserves free seats, cancel frees them, payment turns the locked order into a booking, refund refunds it.
 package cn.ellator.cec.stub.vista;
 
+import cn.ellator.cec.stub.StubServer;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class VistaServer {
+public class VistaServer extends StubServer {
 	/** The one seat area of every screen, area number 1 */
 	public static final String AREA = "0000000001";
 	private static final Pattern ACTION = Pattern.compile(".*?/(\\w+\\.svc/.+)$");
@@ -42,8 +43,6 @@ public class VistaServer {
 	/** Orders by UserSessionId */
 	private final Map<String, Order> orders = new HashMap<String, Order>();
 	private int bookings;
-	private HttpServer server;
-
 	public VistaServer(String token, String cinemaId) {
 		this.token = token;
 		this.cinemaId = cinemaId;
@@ -86,18 +85,9 @@ public class VistaServer {
 		return vista.session("31131", "HO00000102", day.getTime(), 2, "2号厅", 6, 10);
 	}
 
-	public void start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	@Override
+	protected void createContexts(HttpServer server) {
 		server.createContext("/", this::handle);
-		server.start();
-	}
-
-	public int getPort() {
-		return server.getAddress().getPort();
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

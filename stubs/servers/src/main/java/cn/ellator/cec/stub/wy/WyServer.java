@@ -3,6 +3,8 @@
 // and answers the four actions WyTicketService calls from its own in-memory orders, one current order per channel.
 package cn.ellator.cec.stub.wy;
 
+import cn.ellator.cec.stub.StubServer;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -11,7 +13,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class WyServer {
+public class WyServer extends StubServer {
 	/** 查询锁座不带座位，每单按一张票的价格计 */
 	private static final int TICKET_PRICE_CENTS = 3500;
 
@@ -29,8 +30,6 @@ public class WyServer {
 	private final ObjectMapper mapper = new ObjectMapper();
 	private int orderCounter;
 	private int bookingCounter;
-	private HttpServer server;
-
 	public WyServer(String appKey) {
 		this.appKey = appKey;
 	}
@@ -42,18 +41,9 @@ public class WyServer {
 		System.out.println("WY stand-in listening on http://127.0.0.1:" + wy.getPort());
 	}
 
-	public void start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	@Override
+	protected void createContexts(HttpServer server) {
 		server.createContext("/", this::handle);
-		server.start();
-	}
-
-	public int getPort() {
-		return server.getAddress().getPort();
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

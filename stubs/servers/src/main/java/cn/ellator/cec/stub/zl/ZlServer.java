@@ -2,12 +2,13 @@
 // and a session in each, serving xml/cloud/mclsession.xml and the mclticketweb/<Name>.aspx methods ZlTicketService calls.
 package cn.ellator.cec.stub.zl;
 
+import cn.ellator.cec.stub.StubServer;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -19,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ZlServer {
+public class ZlServer extends StubServer {
 	public static final String CINEMA = "ZL001";
 	/** 座区号与座区类别编码；座位编码为「类别|座区号|网格排号|座号」 */
 	static final String AREA_NUM = "01", CATEGORY = "0000000001";
@@ -47,7 +48,6 @@ public class ZlServer {
 	private final Map<String, Session> sessions = new LinkedHashMap<>();
 	private final Map<String, Order> orders = new HashMap<>();
 	private int serial;
-	private HttpServer server;
 
 	public ZlServer(String user, String password) {
 		this.user = user;
@@ -75,8 +75,8 @@ public class ZlServer {
 		sessions.put(id, s);
 	}
 
-	public ZlServer start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	@Override
+	protected void createContexts(HttpServer server) {
 		server.createContext("/xml/cloud/mclsession.xml", ex -> send(ex, sessionXml()));
 		server.createContext("/mclticketweb/", ex -> {
 			String method = ex.getRequestURI().getPath().replaceAll(".*/|\\.aspx$", "");
@@ -89,16 +89,6 @@ public class ZlServer {
 			send(ex, user.equals(q.get("u")) && password.equals(q.get("p")) ? call(method, q)
 					: error(method, "-1", "用户名或密码错误"));
 		});
-		server.start();
-		return this;
-	}
-
-	public int getPort() {
-		return server.getAddress().getPort();
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	private synchronized String call(String method, Map<String, String> q) {
@@ -254,8 +244,8 @@ public class ZlServer {
 	}
 
 	public static void main(String[] args) throws IOException {
-		ZlServer server = new ZlServer(args.length > 1 ? args[1] : "zl", args.length > 2 ? args[2] : "zl")
-				.start(args.length > 0 ? Integer.parseInt(args[0]) : 8082);
+		ZlServer server = new ZlServer(args.length > 1 ? args[1] : "zl", args.length > 2 ? args[2] : "zl");
+		server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8082);
 		System.out.println("ZL stand-in on http://127.0.0.1:" + server.getPort() + " cinema " + CINEMA);
 	}
 }

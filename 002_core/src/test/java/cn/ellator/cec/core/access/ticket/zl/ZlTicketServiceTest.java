@@ -35,7 +35,8 @@ public class ZlTicketServiceTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = new ZlServer("mcl", "secret").start(0);
+		server = new ZlServer("mcl", "secret");
+		server.start(0);
 		TicketSettings settings = new TicketSettings();
 		settings.setUrl("http://127.0.0.1:" + server.getPort());
 		settings.setUsername("mcl");
