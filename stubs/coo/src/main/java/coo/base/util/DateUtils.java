@@ -19,7 +19,7 @@ public class DateUtils {
 	}
 
 	public static String format(Date date, String pattern) {
-		return new SimpleDateFormat(pattern).format(date);
+		return date == null ? null : new SimpleDateFormat(pattern).format(date);
 	}
 
 	public static Date parse(String text) {

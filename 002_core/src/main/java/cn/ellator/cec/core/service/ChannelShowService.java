@@ -15,7 +15,9 @@ import cn.ellator.cec.core.util.FileUtil;
 import coo.core.hibernate.dao.Dao;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Resource;
 
@@ -52,6 +54,7 @@ public class ChannelShowService {
 		FilmProperty property = filmPropertyService.getFilmPropertyByKey(show.getFilm().getId(),
 				CoreConstant.PRESELL_KEY);
 		boolean presell = property != null && CoreConstant.PRESELL_VALUE_PERSELL.equals(property.getValue());
+		Set<ChannelShow> channelShows = new HashSet<ChannelShow>();
 		for (ChannelRule rule : channelRules) {
 			Channel channel = rule.getGroup().getPolicy().getChannel();
 			Criteria criteria = channelShowDao.createCriteria();
@@ -72,8 +75,9 @@ public class ChannelShowService {
 			channelShow.setSettlePrice(cinemaRule.getSettlePrice());
 			channelShow.setSalePrice(rule.getSalePrice());
 			channelShowDao.save(channelShow);
+			channelShows.add(channelShow);
 		}
-		return channelRules.size();
+		return channelShows.size();
 	}
 
 	/**

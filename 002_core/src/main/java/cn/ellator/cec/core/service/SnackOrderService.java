@@ -112,6 +112,7 @@ public class SnackOrderService{
 		
 	}
 	
+	@Transactional(readOnly = true)
 	public SnackOrder getSnackOrderByChannelOrderCode(String channelCode,
 			String channelOrderCode) {
 

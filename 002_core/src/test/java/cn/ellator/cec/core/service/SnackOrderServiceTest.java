@@ -19,6 +19,7 @@ import coo.base.util.DateUtils;
 import coo.core.hibernate.dao.Dao;
 
 import java.util.Date;
+import java.util.concurrent.FutureTask;
 
 import javax.annotation.Resource;
 
@@ -109,6 +110,14 @@ public class SnackOrderServiceTest {
 		assertEquals(order, snackOrderService.getSnackOrderByChannelOrderCode("SNK-CH", "CO-4"));
 		assertNull(snackOrderService.getSnackOrderByChannelOrderCode("other", "CO-4"));
 		assertEquals(order, snackOrderService.getSnackOrder(order.getId()));
+	}
+
+	@Test
+	public void lookupByChannelOrderCodeOutsideTestTransaction() throws Exception {
+		FutureTask<SnackOrder> lookup = new FutureTask<SnackOrder>(
+				() -> snackOrderService.getSnackOrderByChannelOrderCode("SNK-CH", "CO-0"));
+		new Thread(lookup).start();
+		assertNull(lookup.get());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package cn.ellator.cec.api.ticket.v1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.ellator.cec.core.assist.usertype.District;
@@ -66,6 +67,16 @@ public class SyncTicketOrderReplyTest {
 		assertEquals("2001", reply.getExSeqNo());
 		assertEquals("1", reply.getProviderNo());
 		assertEquals("V456", reply.getTicketNo());
+	}
+
+	@Test
+	public void unpaidOrderWithoutConfirmTime() {
+		TicketOrder order = order(TicketAccessAdapter.VISTA, Provider.VI, "10086");
+		order.setStatus(TicketOrderStatus.UNPAID);
+		order.setConfirmTime(null);
+		SyncTicketOrderReply reply = new SyncTicketOrderReply(order);
+		assertEquals("-1", reply.getOrderState());
+		assertNull(reply.getTicketTime());
 	}
 
 	@Test(expected = BusinessException.class)

@@ -54,7 +54,7 @@ public class LockSeatQuery extends VistaQuery {
 		for (TicketOrderItem orderItem : ticketOrderItems) {
 
 			for (Seat seat : seats) {
-				if (orderItem.getSeatCol() == seat.getColNum() && orderItem.getSeatRow() == seat.getRowNum()) {
+				if (orderItem.getSeatCol().equals(seat.getColNum()) && orderItem.getSeatRow().equals(seat.getRowNum())) {
 					String[] areaCode = seat.getGroupCode().split("_");
 					LockSeatDto.SeatDto seatDto = new LockSeatDto.SeatDto();
 					seatDto.setAreaCategoryCode(areaCode[0]);

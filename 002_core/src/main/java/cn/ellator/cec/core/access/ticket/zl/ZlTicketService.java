@@ -142,10 +142,13 @@ public class ZlTicketService extends AbstractTicketService {
         ZlServiceReply<PrintReply> serviceReply = createZlServiceReply(printReply);
         execute(serviceQuery, serviceReply);
         TicketOrder replyOrder = serviceReply.getReply().getOrder();
-        BeanUtils.copyFields(ticketOrder, replyOrder);
+        BeanUtils.copyFields(ticketOrder, replyOrder, "orderItems,voucher");
         for (TicketOrderItem ticketOrderItem : ticketOrder.getOrderItems()) {
             for (TicketOrderItem replyOrderItem : replyOrder.getOrderItems()) {
-                if ("0".equals(ticketOrder.getVoucher().getStatus().getValue())) {
+                if (!ticketOrderItem.getSeatCode().equals(replyOrderItem.getSeatCode())) {
+                    continue;
+                }
+                if ("0".equals(replyOrder.getVoucher().getStatus().getValue())) {
                     ticketOrderItem.setPrintStatus(PrintStatus.NO);
                 } else {
                     ticketOrderItem.setPrintStatus(PrintStatus.YES);

@@ -83,13 +83,8 @@ public class VistaTicketServiceTest {
 	/** lockSeat, getShowSeats by status, a taken seat, releaseSeat, submitOrder, queryOrder, queryPrint, refundTicket */
 	@Test
 	public void sellsAndRefundsTickets() {
-		Hall hall = new Hall();
-		hall.setCode("2");
-		hall.setCinema(cinema);
-		hall.setSeats(service.getHallSeats(hall));
-		ChannelShow show = new ChannelShow();
-		show.setCinema(cinema);
-		show.setShowCode("31131_0123");
+		Hall hall = hall("2");
+		ChannelShow show = show("31131_0123");
 		TicketOrder order = order("A1", hall, show, 0, 1);
 
 		assertEquals("A1_6000", service.lockSeat(order).getCinemaOrderCode());
@@ -119,6 +114,34 @@ public class VistaTicketServiceTest {
 		assertTrue(service.refundTicket(order));
 		assertEquals(TicketOrderStatus.REVOKED, service.queryOrder(order).getStatus());
 		assertEquals(60, service.getShowSeats(show, SellStatus.ENABLED).size());
+	}
+
+	/** lockSeat of an item made from a seat that getShowSeats gives, not from the hall's seats */
+	@Test
+	public void locksSeatReadFromShowSeats() {
+		ChannelShow show = show("31130_0123");
+		TicketOrder order = order("B1", hall("1"), show);
+		order.setTicketCount(1);
+		order.getOrderItems().add(TicketOrderItem.create(show, service.getShowSeats(show).get(5)));
+
+		service.lockSeat(order);
+		assertEquals(SellStatus.DISABLED, service.getShowSeats(show).get(5).getStatus());
+		service.releaseSeat(order);
+	}
+
+	private Hall hall(String code) {
+		Hall hall = new Hall();
+		hall.setCode(code);
+		hall.setCinema(cinema);
+		hall.setSeats(service.getHallSeats(hall));
+		return hall;
+	}
+
+	private ChannelShow show(String showCode) {
+		ChannelShow show = new ChannelShow();
+		show.setCinema(cinema);
+		show.setShowCode(showCode);
+		return show;
 	}
 
 	private TicketOrder order(String code, Hall hall, ChannelShow show, int... seats) {

@@ -135,9 +135,17 @@ public class ZlTicketServiceTest {
 			assertEquals("订单未出票", e.getMessage());
 		}
 		order.setVoucher(service.submitOrder(order).getVoucher());
+		String secondSeat = order.getOrderItems().get(1).getSeatCode();
 		TicketOrder printed = service.queryPrint(order);
 		assertEquals(2, printed.getOrderItems().size());
-		assertEquals(PrintStatus.NO, printed.getOrderItems().get(1).getPrintStatus());
+		TicketOrderItem item = printed.getOrderItems().get(1);
+		assertEquals(secondSeat, item.getSeatCode());
+		assertEquals(secondSeat, order.getOrderItems().get(1).getSeatCode());
+		assertEquals(printed.getVoucher().getPrintCode() + "02", item.getTicketCode());
+		assertEquals(item.getTicketCode(), item.getBarCode());
+		assertEquals(PrintStatus.NO, item.getPrintStatus());
+		assertTrue(service.confirmPrint(order));
+		assertEquals(PrintStatus.YES, service.queryPrint(order).getOrderItems().get(0).getPrintStatus());
 	}
 
 	@Test
