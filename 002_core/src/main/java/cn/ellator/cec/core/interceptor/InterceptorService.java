@@ -1,7 +1,5 @@
 package cn.ellator.cec.core.interceptor;
 
-import cn.ellator.cec.core.util.StringUtil;
-
 import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
 
@@ -25,7 +23,7 @@ public class InterceptorService {
 	@Value("${interceptorswitch:0}")
 	protected String interceptorswitch = "0";
 
-	@Value("${interceptortime:0}")
+	@Value("${interceptortime:1000}")
 	protected long interceptortime = 1000;
 
 	@Value("${interceptorchannel:xxx}")
@@ -60,15 +58,12 @@ public class InterceptorService {
 				String[] channelArr = interceptorchannel.split("\\|");
 				for (String channel : channelArr) {
 					if (channel.equalsIgnoreCase(channelCode) && content.equalsIgnoreCase(apikey)) {
-						if (!StringUtil.isEmpty(gCache.getIfPresent(accessParam))) {
+						if (gCache.asMap().putIfAbsent(accessParam, "1") != null) {
 							return false;// 已经存在
 						} else {
-							gCache.put(accessParam, "1");
-							if (!StringUtil.isEmpty(redisTemplate.opsForValue().get(accessParam))) {
+							if (!redisTemplate.opsForValue().setIfAbsent(accessParam, "1", interceptortime, TimeUnit.MILLISECONDS)) {
 								return false;
 							} else {
-								redisTemplate.opsForValue().set(accessParam, "1");
-								redisTemplate.expire(accessParam, interceptortime, TimeUnit.MILLISECONDS);
 								return true;
 							}
 						}
@@ -76,15 +71,12 @@ public class InterceptorService {
 				}
 			} else {
 				if (content.equalsIgnoreCase(apikey)) {
-					if (!StringUtil.isEmpty(gCache.getIfPresent(accessParam))) {
+					if (gCache.asMap().putIfAbsent(accessParam, "1") != null) {
 						return false;// 已经存在
 					} else {
-						gCache.put(accessParam, "1");
-						if (!StringUtil.isEmpty(redisTemplate.opsForValue().get(accessParam))) {
+						if (!redisTemplate.opsForValue().setIfAbsent(accessParam, "1", interceptortime, TimeUnit.MILLISECONDS)) {
 							return false;
 						} else {
-							redisTemplate.opsForValue().set(accessParam, "1");
-							redisTemplate.expire(accessParam, interceptortime, TimeUnit.MILLISECONDS);
 							return true;
 						}
 					}

@@ -11,7 +11,7 @@ public class StatsdClient
 
   private static final String CHARSET_NAME = "utf-8";
   private UDPSender sender;
-  private static StatsdClient statsd;
+  private static volatile StatsdClient statsd;
 
 
   protected static StatsdClient getInstance(String host, String port)

@@ -258,7 +258,7 @@ public class BenefitCardStatDailyService {
 	private Page<BenefitCardStat> searchBenefitCardStats(StatSearchModel search){
 		Criteria criteria = benefitCardStatDao.createCriteria();
 		if (StringUtils.isNotEmpty(search.getBenefitCardId())) {
-			criteria.add(Restrictions.in("id", search.getBenefitCardId().split(",")));
+			criteria.add(Restrictions.in("card.id", search.getBenefitCardId().split(",")));
 		}
 		if (StringUtils.isNotEmpty(search.getChannelName())) {
 			criteria.createAlias("channel", "channel");

@@ -220,7 +220,7 @@ public class BenefitCardStatService {
         criteria.createAlias("snackOrder", "snackOrder");
         criteria.add(Restrictions.ge("snackOrder.createTime", startDate));
         criteria.add(Restrictions.lt("snackOrder.createTime", endDate));
-        criteria.add(Restrictions.or(Restrictions.ge("snackOrder.status", TicketOrderStatus.SUCCESS), Restrictions.ge("snackOrder.status", TicketOrderStatus.REVOKED)));
+        criteria.add(Restrictions.or(Restrictions.eq("snackOrder.status", TicketOrderStatus.SUCCESS), Restrictions.eq("snackOrder.status", TicketOrderStatus.REVOKED)));
         return criteria.list();
     }
 
@@ -244,7 +244,7 @@ public class BenefitCardStatService {
         criteria.createAlias("order", "order");
         criteria.add(Restrictions.ge("order.confirmTime", startDate));
         criteria.add(Restrictions.lt("order.confirmTime", endDate));
-        criteria.add(Restrictions.or(Restrictions.ge("order.status", TicketOrderStatus.SUCCESS), Restrictions.ge("order.status", TicketOrderStatus.REVOKED)));
+        criteria.add(Restrictions.or(Restrictions.eq("order.status", TicketOrderStatus.SUCCESS), Restrictions.eq("order.status", TicketOrderStatus.REVOKED)));
 
         return criteria.list();
     }

@@ -52,6 +52,9 @@ public class PresellChannelShowService {
     private ShowService showService;
     @Resource
     private ChannelShowService channelShowService;
+    /** 本服务的代理：经它调用 genChannelShows，其事务与缓存注解才生效 */
+    @Resource
+    private PresellChannelShowService presellChannelShowService;
 
     @Resource
     private FilmPropertyService filmPropertyService;
@@ -88,7 +91,7 @@ public class PresellChannelShowService {
                 // 新增场次
                 showService.createShow(show);
 
-                genChannelShows(show, channel);
+                presellChannelShowService.genChannelShows(show, channel);
             }
         }
     }
@@ -106,7 +109,7 @@ public class PresellChannelShowService {
                 if (showService.isModified(show, origShow)) {
                     showService.updateShow(show);
 
-                    genChannelShows(origShow, channel);
+                    presellChannelShowService.genChannelShows(origShow, channel);
                 }
             }
         }
@@ -161,7 +164,7 @@ public class PresellChannelShowService {
                             DateUtils.getNextDay(policy.getEndDate()));
 
                     if (!policyInterval.contains(show.getShowTime().getTime())) {
-                        break;
+                        continue;
                     }
 
                     ChannelRuleGroup channelRuleGroup = getChannelGroup(policy,
@@ -173,7 +176,7 @@ public class PresellChannelShowService {
                         }
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
         }

@@ -50,6 +50,7 @@ public class PresellOrderSendRecordService {
             PresellPushOrderService presellPushOrderService = (PresellPushOrderService) SpringUtils
                     .getBean("presellPushOrderService");
             for (PresellOrderSendRecord presellOrderSendRecord : orderList) {
+              try {
                 String reqJson = presellPushOrderService.sendOrder(presellOrderSendRecord);
                 ObjectMapper objectMapper = new ObjectMapper();
                 Map<String, String> maps = (Map<String, String>) objectMapper.readValue(reqJson, Map.class);
@@ -65,6 +66,9 @@ public class PresellOrderSendRecordService {
 
                     }
                 }
+              } catch (Exception e) {
+                log.error("推送预售订单时发生异常：" + presellOrderSendRecord.getCode(), e);
+              }
             }
         } catch (Exception e) {
             log.error("定时推送订单时发生异常。", e);

@@ -35,9 +35,10 @@ public class RedisToolService {
      * 设置key 存活30s
      */
     public boolean setKey(final String key) {
-        Jedis jedis = new Jedis(redis_ip, Integer.parseInt(redis_port));
-        String result = jedis.set("synclock" + key, redis_ip, "NX", "EX", intervalTime);
-        jedis.close();
+        String result;
+        try (Jedis jedis = new Jedis(redis_ip, Integer.parseInt(redis_port))) {
+            result = jedis.set("synclock" + key, redis_ip, "NX", "EX", intervalTime);
+        }
 
         if ("OK".equals(result)) {
             log.info("RedisToolService.setKey>>>|key:" + key + "|result:" + result);
@@ -54,10 +55,8 @@ public class RedisToolService {
      * 删除key
      */
     public long delKey(final String key) {
-        Jedis jedis = new Jedis(redis_ip, Integer.parseInt(redis_port));
-        Long result = jedis.del(key);
-        jedis.close();
-
-        return result;
+        try (Jedis jedis = new Jedis(redis_ip, Integer.parseInt(redis_port))) {
+            return jedis.del(key);
+        }
     }
 }

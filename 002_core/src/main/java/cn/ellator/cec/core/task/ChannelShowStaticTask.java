@@ -62,8 +62,8 @@ public class ChannelShowStaticTask implements Runnable {
           + "|ChannelShowStaticTask.ip:" + ip
           + "|end>>> ");
     } catch (Exception e) {
-      log.error("生成静态文件发生异常:cinemaCode:[{0}], cinemaCode:[{1}], cinemaCode:[{2}],"
-          + " 错误信息:[{3}]", cinemaCode, channelCode, showDate.toString(), e);
+      log.error("生成静态文件发生异常:cinemaCode:[{}], cinemaCode:[{}], cinemaCode:[{}],"
+          + " 错误信息:", cinemaCode, channelCode, showDate.toString(), e);
     }
   }
 

@@ -223,6 +223,7 @@ public class FileUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 		return true;
@@ -244,11 +245,11 @@ public class FileUtil {
 		try {
 			
 			for (String fileName : fileNames) {
-				if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_JSON){
+				if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_XML){
 					deleteFile(fileDirPath, fileName+".xml");
 				}
 				
-				if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_XML){
+				if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_JSON){
 					deleteFile(fileDirPath, fileName+".json");
 				}
 			}
@@ -285,17 +286,18 @@ public class FileUtil {
 			}
 			
 			String fileDirPath = dir.getPath();
-			if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_JSON){
+			if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_XML){
 				XStream xStream = new XStream();
 				xStream.autodetectAnnotations(true);
 				createFile(fileDirPath, fileName+".xml", xStream.toXML(obj));
 			}
 			
-			if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_XML){
+			if(fileType == StaticFileType.XML_JSON || fileType == StaticFileType.ONLY_JSON){
 				createFile(fileDirPath, fileName+".json", JsonUtil.generateSpecialEnumJson(obj));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 		return true;

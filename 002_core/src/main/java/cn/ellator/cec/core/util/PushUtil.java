@@ -15,7 +15,7 @@ public class PushUtil {
 	}
 	
 	public String cleanXml(String xml){
-		return StringUtils.isEmpty(xml) ? "" : xml.replaceAll("\n|\r|\t| ", "");
+		return StringUtils.isEmpty(xml) ? "" : xml.replaceAll("\n|\r|\t", "").replaceAll("> +<", "><");
 	}
 	
 	public void logReply(String url, String queryString, String replyString, long duration){

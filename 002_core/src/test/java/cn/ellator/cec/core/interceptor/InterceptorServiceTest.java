@@ -1,7 +1,15 @@
 package cn.ellator.cec.core.interceptor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.annotation.Resource;
 
@@ -50,6 +58,29 @@ public class InterceptorServiceTest {
 		assertTrue(service.checkUserInput("CH9", "key3", sign));
 		Thread.sleep(400);
 		assertTrue(service("2").checkUserInput("CH9", "key2", sign));
+	}
+
+	/** 两个节点同时收到同一请求：只放行一个 */
+	@Test
+	public void concurrentRepeatOnTwoNodesPassesOnce() throws Exception {
+		InterceptorService first = service("2");
+		InterceptorService second = service("2");
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		CyclicBarrier barrier = new CyclicBarrier(2);
+		try {
+			for (int i = 0; i < 50; i++) {
+				String request = sign + "_" + i;
+				int passed = 0;
+				for (Future<Boolean> result : pool.invokeAll(Arrays.<Callable<Boolean>>asList(
+						() -> barrier.await() >= 0 && first.checkUserInput("CH9", "key2", request),
+						() -> barrier.await() >= 0 && second.checkUserInput("CH9", "key2", request)))) {
+					passed += result.get() ? 1 : 0;
+				}
+				assertEquals(request, 1, passed);
+			}
+		} finally {
+			pool.shutdown();
+		}
 	}
 
 	private InterceptorService service(String mode) {

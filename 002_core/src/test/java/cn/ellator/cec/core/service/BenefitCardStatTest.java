@@ -152,6 +152,7 @@ public class BenefitCardStatTest {
 		statService.syncBenefitCardDetail(DAY);
 		StatSearchModel search = search();
 		search.setChannelName("statTestChannel");
+		search.setBenefitCardId(card.getId());
 		Page<BenefitCardStatDetailModel> page = benefitCardStatDailyService.searchBenefitCardStatDetail(search);
 		assertEquals(1, page.getCount());
 		BenefitCardStatDetailModel model = page.getContents().get(0);

@@ -2,6 +2,7 @@ package cn.ellator.cec.core.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -24,6 +25,7 @@ import cn.ellator.cec.core.model.PresellConModel;
 import coo.base.exception.BusinessException;
 import coo.base.util.DateUtils;
 import coo.core.hibernate.dao.Dao;
+import coo.core.util.SpringUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,18 +35,23 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.hibernate.Session;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.cache.Cache;
+import org.springframework.cache.CacheManager;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * 预售：导入场次生成渠道场次，预售场次查询（每个测试回滚）
+ * 预售：导入场次生成渠道场次，预售场次查询（每个测试回滚；上下文带接口缓存）
  */
 @RunWith(SpringJUnit4ClassRunner.class)
-@ContextConfiguration("classpath:applicationContext.xml")
+@ContextConfiguration("classpath:cacheContext.xml")
 @Transactional
 public class PresellChannelShowServiceTest {
 	private static final long HOUR = 3600 * 1000L;
@@ -55,6 +62,8 @@ public class PresellChannelShowServiceTest {
 	private Dao<ChannelShow> channelShowDao;
 	@Resource
 	private Dao<Show> showDao;
+	@Resource
+	private CacheManager cacheManager;
 
 	private Session session;
 	private Cinema cinema = new Cinema();
@@ -64,6 +73,18 @@ public class PresellChannelShowServiceTest {
 	private Channel channel = new Channel();
 	private FilmProperty property = new FilmProperty();
 	private Date tomorrow = DateUtils.getNextDay(1);
+	private static Object springContext;
+
+	/** 本类的上下文另带缓存：结束后 SpringUtils 指回此前的上下文 */
+	@BeforeClass
+	public static void keepSpringContext() {
+		springContext = ReflectionTestUtils.getField(SpringUtils.class, "context");
+	}
+
+	@AfterClass
+	public static void restoreSpringContext() {
+		ReflectionTestUtils.setField(SpringUtils.class, "context", springContext);
+	}
 
 	/**
 	 * 影院规则与渠道规则均为今后30天；影片film为预售，映射正式影片realFilm
@@ -123,6 +144,28 @@ public class PresellChannelShowServiceTest {
 		assertEquals(45.0, channelShow.getSalePrice(), 0);
 		assertTrue(session.createQuery("from ShowSyncLog where cinema = :cinema", ShowSyncLog.class)
 				.setParameter("cinema", cinema).uniqueResult().getRemark().contains("S3"));
+	}
+
+	/** 先列出的政策不含场次时间，后面的政策含它：仍按后者的规则生成 */
+	@Test
+	public void laterPolicyCoveringTheShowApplies() {
+		ChannelPolicy past = new ChannelPolicy();
+		past.setChannel(channel);
+		past.setStartDate(DateUtils.parse("2000-01-01"));
+		past.setEndDate(DateUtils.parse("2000-01-31"));
+		session.save(past);
+		channel.getPolicys().add(0, past);
+		presellChannelShowService.importShows(Arrays.asList(show("S1", tomorrow)), Collections.emptyList(), channel);
+		assertEquals(45.0, channelShowDao.findUnique("channel.id", channel.getId()).getSalePrice(), 0);
+	}
+
+	/** 导入场次后接口缓存被清空 */
+	@Test
+	public void importEvictsApiCache() {
+		Cache cache = cacheManager.getCache("apiCache");
+		cache.put("shows", "stale");
+		presellChannelShowService.importShows(Arrays.asList(show("S1", tomorrow)), Collections.emptyList(), channel);
+		assertNull(cache.get("shows"));
 	}
 
 	@Test

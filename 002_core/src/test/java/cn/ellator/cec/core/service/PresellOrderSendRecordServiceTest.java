@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.ellator.cec.core.OpenFiles;
 import cn.ellator.cec.core.access.presell.PresellPushOrderService;
 import cn.ellator.cec.core.entity.PresellOrderSendRecord;
 import cn.ellator.cec.core.enums.OrderSendState;
@@ -15,6 +16,7 @@ import java.util.Date;
 import javax.annotation.Resource;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.test.context.ContextConfiguration;
@@ -37,6 +39,14 @@ public class PresellOrderSendRecordServiceTest {
 	private PresellCallbackServer callback = new PresellCallbackServer();
 	private Object url;
 
+	@Before
+	public void setUp() throws Exception {
+		callback.start(0);
+		url = ReflectionTestUtils.getField(presellPushOrderService, "presellPushOrderUrl");
+		ReflectionTestUtils.setField(presellPushOrderService, "presellPushOrderUrl",
+				"http://127.0.0.1:" + callback.getPort() + PresellCallbackServer.PATH);
+	}
+
 	@After
 	public void tearDown() {
 		callback.stop();
@@ -45,10 +55,6 @@ public class PresellOrderSendRecordServiceTest {
 
 	@Test
 	public void resendMarksSuccessOnlyOn001() throws Exception {
-		callback.start(0);
-		url = ReflectionTestUtils.getField(presellPushOrderService, "presellPushOrderUrl");
-		ReflectionTestUtils.setField(presellPushOrderService, "presellPushOrderUrl",
-				"http://127.0.0.1:" + callback.getPort() + PresellCallbackServer.PATH);
 		PresellOrderSendRecord complete = record("T1");
 		PresellOrderSendRecord noCode = record(null);
 		presellOrderSendRecordService.saveOrderSendRecord(complete);
@@ -61,6 +67,16 @@ public class PresellOrderSendRecordServiceTest {
 		assertEquals(OrderSendState.FAILED, noCode.getSendState());
 		assertTrue(callback.getOrders().stream()
 				.anyMatch(order -> "T1".equals(order.get("code")) && "C1".equals(order.get("channelOrderCode"))));
+	}
+
+	/** 每次推送都关闭其连接 */
+	@Test
+	public void pushesCloseTheirConnections() {
+		int open = OpenFiles.count();
+		for (int i = 0; i < 20; i++) {
+			presellPushOrderService.sendOrder(record("T" + i));
+		}
+		assertTrue(OpenFiles.count() - open < 20);
 	}
 
 	private PresellOrderSendRecord record(String code) {

@@ -47,9 +47,7 @@ public class PresellPushOrderService {
 		orderList.add(presellTicketOrderVo);
 		String jsonParam = JsonTypeUtil.listToJson(orderList);
 		String req = null;
-		CloseableHttpClient httpClient;
-		try {
-			httpClient = HttpClients.createDefault();
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 			HttpPost httpPost = new HttpPost(presellPushOrderUrl);
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			nvps.add(new BasicNameValuePair("order", jsonParam));

@@ -10,6 +10,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.annotation.Resource;
 
 import org.slf4j.Logger;
@@ -36,7 +38,18 @@ public class BlockQueueShowSeatsService {
   @Value("${concurrentCount:60}")
   private int concurrentCount = 50;
 
-  private ExecutorService showSeatsSyncTaskExecutor = Executors.newFixedThreadPool(concurrentCount);
+  private ExecutorService showSeatsSyncTaskExecutor;
+
+  /** 按注入后的并发数建线程池 */
+  @PostConstruct
+  private void init() {
+    showSeatsSyncTaskExecutor = Executors.newFixedThreadPool(concurrentCount);
+  }
+
+  @PreDestroy
+  private void destroy() {
+    showSeatsSyncTaskExecutor.shutdown();
+  }
 
   /**
    * 异步更新选座数据.
@@ -70,6 +83,9 @@ public class BlockQueueShowSeatsService {
     try {
       for (int i = 0; i < showSeatsList.size() || i < concurrentCount; i++) {
         String cid = showSeatsList.poll(1000, TimeUnit.MILLISECONDS);
+        if (cid == null) {
+          break;
+        }
         tasks.add(new ShowSeatsSyncTask(cid));
       }
     } catch (InterruptedException e1) {
@@ -99,6 +115,8 @@ public class BlockQueueShowSeatsService {
       log.error("BlockQueueShowSeatsService.singleReqCache.queue"
           + ".take has happened InterruptedException:" + e1);
     }
-    ShowSeatService.initShowSeats(channelId);
+    if (channelId != null && !channelId.isEmpty()) {
+      ShowSeatService.initShowSeats(channelId);
+    }
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the WY ticketing server (which we cannot have): it checks each request's signature
 // (MD5 hex of the parameter string followed by the app key, as the core's wy.utils.SignTool signs it)
-// and answers the four actions WyTicketService calls from its own in-memory orders, one current order per channel.
+// and answers the four actions WyTicketService calls from its own in-memory orders, kept per channel and UserSessionId;
+// a seat locked or sold in a session cannot be locked by another order.
 package cn.ellator.cec.stub.wy;
 
 import cn.ellator.cec.stub.StubServer;
@@ -17,12 +18,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class WyServer extends StubServer {
-	/** 查询锁座不带座位，每单按一张票的价格计 */
+	/** 每个座位的票价 */
 	private static final int TICKET_PRICE_CENTS = 3500;
 
 	private final String appKey;
@@ -66,25 +71,38 @@ public class WyServer extends StubServer {
 		}
 		Map<String, String> params = parse(query.substring(0, at));
 		String channelId = params.get("channelId");
-		if (isEmpty(channelId) || isEmpty(params.get("from"))) {
-			return reply("2", "缺少 channelId 或 from");
+		if (isEmpty(channelId) || isEmpty(params.get("from")) || isEmpty(params.get("UserSessionId"))) {
+			return reply("2", "缺少 channelId、from 或 UserSessionId");
 		}
-		Order order = orders.get(channelId);
+		String key = channelId + "/" + params.get("UserSessionId");
+		Order order = orders.get(key);
 		if (path.endsWith("/ticket/queryuserlock")) {
-			if (order == null || order.state != State.LOCKED) {
-				order = new Order(++orderCounter);
-				orders.put(channelId, order);
+			String sessionId = params.get("SessionId");
+			if (isEmpty(sessionId) || isEmpty(params.get("Seats"))) {
+				return reply("2", "缺少 SessionId 或 Seats");
 			}
+			Set<String> seats = new LinkedHashSet<String>(Arrays.asList(params.get("Seats").split(",")));
+			for (Order other : orders.values()) {
+				if (other.state != State.CANCELED && other.sessionId.equals(sessionId)
+						&& !Collections.disjoint(other.seats, seats)) {
+					return reply("5", "座位已被锁定或售出");
+				}
+			}
+			order = new Order(++orderCounter, sessionId, seats);
+			orders.put(key, order);
 			Map<String, Object> reply = reply("0", "已锁座");
 			Map<String, Object> vo = new LinkedHashMap<String, Object>();
-			vo.put("TotalOrderCount", 1);
-			vo.put("TotalValueCents", TICKET_PRICE_CENTS);
+			vo.put("TotalOrderCount", seats.size());
+			vo.put("TotalValueCents", order.totalCents());
 			reply.put("Order", vo);
 			return reply;
 		}
 		if (path.endsWith("/order/payment")) {
 			if (order == null || order.state != State.LOCKED) {
 				return reply("3", "没有已锁座的订单");
+			}
+			if (!String.valueOf(order.totalCents()).equals(params.get("PaymentValueCents"))) {
+				return reply("6", "支付金额不符");
 			}
 			order.state = State.PAID;
 			order.bookingNumber = ++bookingCounter;
@@ -95,7 +113,7 @@ public class WyServer extends StubServer {
 			return reply;
 		}
 		if (path.endsWith("/order/cancel")) {
-			if (order == null || order.state == State.PAID) {
+			if (order == null || order.state != State.LOCKED) {
 				return reply("3", "没有可取消的订单");
 			}
 			order.state = State.CANCELED;
@@ -150,11 +168,19 @@ public class WyServer extends StubServer {
 
 	private static class Order {
 		private final int id;
+		private final String sessionId;
+		private final Set<String> seats;
 		private State state = State.LOCKED;
 		private int bookingNumber;
 
-		private Order(int id) {
+		private Order(int id, String sessionId, Set<String> seats) {
 			this.id = id;
+			this.sessionId = sessionId;
+			this.seats = seats;
+		}
+
+		private int totalCents() {
+			return seats.size() * TICKET_PRICE_CENTS;
 		}
 	}
 }

@@ -42,6 +42,7 @@ public class SessionReply extends DdReply {
 			for (DataVo show : datavo) {
 				shows.clear();
 				shows.add(show.ddShowList);
+				prices.clear();
 				prices.addAll(show.ddPriceList);
 				
 				for (DdShow show1 : shows) {

@@ -29,6 +29,7 @@ public class SessionSeatReply extends DdReply {
 	 */
 	public List<ShowSeat> getShowSeat() {
 		ShowSeat showSeat = null;
+		showSeats.clear();
 		if (CollectionUtils.isNotEmpty(datavo)) {
 			for (DataVo dataVo : datavo) {
 				seatVo.clear();

@@ -36,7 +36,7 @@ public class LockSeatQuery extends VistaQuery {
 
 		LockSeatDto.TicketType ticketType = new LockSeatDto.TicketType();
 		String[] showCodes = order.getShowCode().split("_");
-		int price = (int) (order.getMinPrice() * 100);
+		int price = (int) Math.round(order.getMinPrice() * 100);
 		String ticketTypeCode = showCodes[1];
 		ticketType.setTicketTypeCode(ticketTypeCode);
 		ticketType.setPriceInCents(price);

@@ -96,6 +96,7 @@ public class SeatReply extends VistaReply {
 		return numOfSeats;
 	}
 	public List<ShowSeat> getShowSeat() {
+		showSeats.clear();
 		if(layoutData!=null){
 		for (AreaVo area : layoutData.getAreas()) {
 			for (RowVo row : area.getRows()) {

@@ -155,7 +155,7 @@ public class VistaTicketService extends AbstractTicketService {
      */
     @Override
     public List<Show> getShows(Cinema cinema, Date startDate, Date endDate) {
-        SessionQuery sessionQuery = new SessionQuery(cinema,startDate);
+        SessionQuery sessionQuery = new SessionQuery(cinema,startDate,endDate);
         VistaServiceQuery<SessionQuery> serviceQuery = createTokenVistaServiceQuery(sessionQuery);
 
         SessionReply sessionReply = new SessionReply();
@@ -368,11 +368,9 @@ public class VistaTicketService extends AbstractTicketService {
      */
     private void doGet(VistaServiceQuery<?> serviceQuery,
                        VistaServiceReply<?> serviceReply) {
-        CloseableHttpClient httpclient = HttpClients.createDefault();
-
         String url = new StringBuilder(String.valueOf(settings.getUrl())).append("/").
                 append(serviceQuery.getQuery().getAction()).toString();
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
             URIBuilder builder = new URIBuilder(url);
             //查询信息非空才添加参数
             if(!((VistaQuery)serviceQuery.getQuery()).queryParams.isEmpty()){
@@ -408,12 +406,10 @@ public class VistaTicketService extends AbstractTicketService {
      */
     private void doPost(VistaServiceQuery<?> serviceQuery,
                         VistaServiceReply<?> serviceReply) {
-        CloseableHttpClient httpclient = HttpClients.createDefault();
-
         String url = new StringBuilder(String.valueOf(settings.getUrl())).append("/").
                 append(serviceQuery.getQuery().getAction()).toString();
         ReqBaseDto params = serviceQuery.getQuery().getReqBaseDto();
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
             HttpPost httpPost = new HttpPost(url);
             httpPost.setConfig(getRequestConfig());
             //Token放在请求头中

@@ -8,5 +8,6 @@ public class OrderQuery extends WyQuery{
         setAction("RestTicketing.svc/order/query-booking-status");
         addQueryParam("channelId", this.getChannelId());
         addQueryParam("from", this.getFrom());
+        addQueryParam("UserSessionId", order.getCode());
     }
 }

@@ -8,6 +8,7 @@ public class ReleaseSeatQuery extends WyQuery {
 		setAction("RestTicketing.svc/order/cancel");
 		addQueryParam("channelId", this.getChannelId());
 		addQueryParam("from", this.getFrom());
+		addQueryParam("UserSessionId", order.getCode());
 	}
 
 }

@@ -7,5 +7,7 @@ public class SubmitOrderQuery extends WyQuery{
         setAction("RestTicketing.svc/order/payment");
         addQueryParam("channelId", this.getChannelId());
         addQueryParam("from", this.getFrom());
+        addQueryParam("UserSessionId", ticketOrder.getCode());
+        addQueryParam("PaymentValueCents", ticketOrder.getCinemaOrderCode().split("_")[1]);
     }
 }

@@ -74,7 +74,6 @@ public class WyTicketService extends AbstractTicketService {
         ReleaseSeatReply releaseSeatReply = new ReleaseSeatReply();
         WyServiceReply<ReleaseSeatReply> serviceReply = createWyServiceReply(releaseSeatReply);
         doPost(serviceQuery,serviceReply);
-        doPost(serviceQuery,serviceReply);
         releaseSeatReply.rleaseResponse();
     }
 
@@ -131,9 +130,8 @@ public class WyTicketService extends AbstractTicketService {
     }
 
     private void doGet(WyServiceQuery<?> serviceQuery, WyServiceReply<?> serviceReply) {
-        CloseableHttpClient httpclient = HttpClients.createDefault();
         String url = settings.getUrl()+"/" + serviceQuery.getQuery().getAction();
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
             URIBuilder builder = new URIBuilder(url);
             if (!serviceQuery.getQuery().queryParams.isEmpty()) {
                 builder.addParameters(serviceQuery.getQuery().queryParams);
@@ -156,10 +154,9 @@ public class WyTicketService extends AbstractTicketService {
     }
 
     private void doPost(WyServiceQuery<?> serviceQuery, WyServiceReply<?> serviceReply) {
-        CloseableHttpClient httpclient = HttpClients.createDefault();
         String url = settings.getUrl()+"/" + serviceQuery.getQuery().getAction();
         String appKey  = (String) settings.getParams().get("appKey");
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
             String requestStr = serviceQuery.getQuery().getQueryParamStr();
             // parameters are signed with the app key and sent in the query string
             if(!requestStr.isEmpty()){

@@ -10,7 +10,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class TicketTypeQuery extends ZlQuery {
     public TicketTypeQuery(TicketOrder order) {
         setMethod("mclticketweb/GetTicketType.aspx");
-        params.add(new BasicNameValuePair("SID", order.getMobile()));
-        params.add(new BasicNameValuePair("CID", order.getCinemaOrderCode()));
+        params.add(new BasicNameValuePair("SID", order.getShowCode()));
+        params.add(new BasicNameValuePair("CID", order.getCinema().getCode()));
     }
 }

@@ -175,10 +175,9 @@ public class ZlTicketService extends AbstractTicketService {
     }
 
     protected void execute(ZlServiceQuery<?> serviceQuery, ZlServiceReply<?> serviceReply) {
-        CloseableHttpClient httpclient = HttpClients.createDefault();
         String url = new StringBuilder().append(settings.getUrl()).append("/").append(serviceQuery.getQuery().getMethod()).toString();
         List<NameValuePair> params = serviceQuery.getQuery().getParams();
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 
             URIBuilder builder = new URIBuilder(url);
             // the session method is requested without query parameters
@@ -204,10 +203,9 @@ public class ZlTicketService extends AbstractTicketService {
     }
 
     protected void executeString(ZlServiceQuery<?> serviceQuery, ZlServiceReply<?> serviceReply) {
-        CloseableHttpClient httpclient = HttpClients.createDefault();
         String url = new StringBuilder().append(settings.getUrl()).append("/").append(serviceQuery.getQuery().getMethod()).toString();
         List<NameValuePair> params = serviceQuery.getQuery().getParams();
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 
             URIBuilder builder = new URIBuilder(url);
             // the session method is requested without query parameters

@@ -106,6 +106,15 @@ public class DdQueryReplyTest {
 	}
 
 	@Test
+	public void sessionReplyTakesNoPriceFromAnotherShow() throws Exception {
+		String show = "'filmcode':'001201','starttime':1900000000,'endtime':1900007200,'standardprice':5000";
+		SessionReply reply = read("{'status':'0','data':[{'show':{'showid':'S1'," + show + "},'activeinfo':[{"
+				+ "'activeid':'A1','activeprice':3500,'ifDefault':'true'}]},{'show':{'showid':'S2'," + show + "},"
+				+ "'activeinfo':[{'activeid':'A2','activeprice':3000,'ifDefault':'false'}]}]}", SessionReply.class);
+		assertNull(reply.getShows(new Cinema()).get(1).getCode());
+	}
+
+	@Test
 	public void seatReplyFlipsCoordinates() throws Exception {
 		SeatReply reply = read("{'status':'0','data':[{'sectionid':'01','rowname':'1','colname':'1','xcoord':1,"
 				+ "'ycoord':1,'type':'N'},{'sectionid':'01','rowname':'2','colname':'3','xcoord':2,'ycoord':3,"

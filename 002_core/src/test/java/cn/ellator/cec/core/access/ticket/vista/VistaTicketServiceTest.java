@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import cn.ellator.cec.core.OpenFiles;
 import cn.ellator.cec.core.entity.ChannelShow;
 import cn.ellator.cec.core.entity.Cinema;
 import cn.ellator.cec.core.entity.Hall;
@@ -21,6 +22,7 @@ import cn.ellator.cec.core.model.ShowSeat;
 import cn.ellator.cec.stub.vista.VistaServer;
 
 import coo.base.exception.BusinessException;
+import coo.base.util.DateUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -67,8 +69,10 @@ public class VistaTicketServiceTest {
 		assertEquals("0000000001_11_7_1", seats.get(95).getCode());
 		assertEquals("8", seats.get(95).getRowNum());
 
-		List<Show> shows = service.getShows(cinema, new Date(), null);
+		List<Show> shows = service.getShows(cinema, new Date(), DateUtils.getNextDay(3));
 		assertEquals(2, shows.size());
+		// 结束日期当天及以后的场次不在内
+		assertEquals(1, service.getShows(cinema, new Date(), DateUtils.getNextDay(2)).size());
 		Show show = shows.get(0);
 		assertEquals("31130_0123", show.getCode());
 		assertEquals("1", show.getHall().getCode());
@@ -127,6 +131,29 @@ public class VistaTicketServiceTest {
 		service.lockSeat(order);
 		assertEquals(SellStatus.DISABLED, service.getShowSeats(show).get(5).getStatus());
 		service.releaseSeat(order);
+	}
+
+	/** 票价按分四舍五入：32.30 元是 3230 分 */
+	@Test
+	public void locksAtPriceInWholeCents() {
+		TicketOrder order = order("P1", hall("1"), show("31130_0123"), 0);
+		order.setMinPrice(32.3);
+		assertTrue(new LockSeatQuery(order).getReqBaseDto().toJson().contains("\"PriceInCents\":3230"));
+	}
+
+	/** 每次调用都关闭其连接 */
+	@Test
+	public void callsCloseTheirConnections() {
+		Hall hall = hall("1");
+		ChannelShow show = show("31130_0123");
+		int open = OpenFiles.count();
+		for (int i = 0; i < 20; i++) {
+			TicketOrder order = order("L" + i, hall, show, 30);
+			service.lockSeat(order);
+			service.releaseSeat(order);
+			service.getShowSeats(show);
+		}
+		assertTrue(OpenFiles.count() - open < 20);
 	}
 
 	private Hall hall(String code) {

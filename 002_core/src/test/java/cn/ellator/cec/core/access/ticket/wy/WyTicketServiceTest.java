@@ -1,7 +1,10 @@
 package cn.ellator.cec.core.access.ticket.wy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import cn.ellator.cec.core.OpenFiles;
 import cn.ellator.cec.core.entity.TicketOrder;
 import cn.ellator.cec.core.entity.TicketOrderItem;
 import cn.ellator.cec.core.entity.TicketSettings;
@@ -35,7 +38,27 @@ public class WyTicketServiceTest {
 
 	@Test
 	public void lockSeat() {
-		assertEquals("T001_3500", service(APP_KEY).lockSeat(order()).getCinemaOrderCode());
+		assertEquals("T001_7000", service(APP_KEY).lockSeat(order()).getCinemaOrderCode());
+	}
+
+	/** 同一渠道的两笔订单各按订单号锁座、释放与支付，已锁的座位不能再锁 */
+	@Test
+	public void ordersOfOneChannelKeepTheirOwnSeats() {
+		WyTicketService service = service(APP_KEY);
+		TicketOrder first = service.lockSeat(order("T001", "1_1", "1_2"));
+		TicketOrder second = service.lockSeat(order("T002", "1_3"));
+		try {
+			service.lockSeat(order("T003", "1_4", "1_3"));
+			fail("seat 1_3 is locked by T002");
+		} catch (BusinessException e) {
+			assertEquals("T002_3500", second.getCinemaOrderCode());
+		}
+		service.releaseSeat(first);
+		assertEquals(TicketOrderStatus.REVOKED, service.queryOrder(first).getStatus());
+		assertEquals(TicketOrderStatus.FAILED, service.queryOrder(second).getStatus());
+		service.submitOrder(second);
+		assertEquals(TicketOrderStatus.SUCCESS, service.queryOrder(second).getStatus());
+		service.lockSeat(order("T004", "1_1"));
 	}
 
 	@Test
@@ -65,6 +88,17 @@ public class WyTicketServiceTest {
 		assertEquals(TicketOrderStatus.SUCCESS, service.queryOrder(order).getStatus());
 	}
 
+	/** 每次调用都关闭其连接 */
+	@Test
+	public void callsCloseTheirConnections() {
+		WyTicketService service = service(APP_KEY);
+		int open = OpenFiles.count();
+		for (int i = 0; i < 20; i++) {
+			service.releaseSeat(service.lockSeat(order("L" + i, "1_1")));
+		}
+		assertTrue(OpenFiles.count() - open < 20);
+	}
+
 	@Test(expected = BusinessException.class)
 	public void lockSeatWithWrongAppKey() {
 		service("wrong-key").lockSeat(order());
@@ -80,10 +114,18 @@ public class WyTicketServiceTest {
 	}
 
 	private TicketOrder order() {
+		return order("T001", "1_1", "1_2");
+	}
+
+	private TicketOrder order(String code, String... seats) {
 		TicketOrder order = new TicketOrder();
-		order.setCode("T001");
-		order.getOrderItems().add(new TicketOrderItem());
-		order.getOrderItems().add(new TicketOrderItem());
+		order.setCode(code);
+		order.setShowCode("S01");
+		for (String seat : seats) {
+			TicketOrderItem item = new TicketOrderItem();
+			item.setSeatCode(seat);
+			order.getOrderItems().add(item);
+		}
 		return order;
 	}
 }

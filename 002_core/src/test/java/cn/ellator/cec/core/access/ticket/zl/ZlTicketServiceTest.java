@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import cn.ellator.cec.core.OpenFiles;
 import cn.ellator.cec.core.common.CoreConstant;
 import cn.ellator.cec.core.entity.ChannelShow;
 import cn.ellator.cec.core.entity.Cinema;
@@ -62,6 +63,27 @@ public class ZlTicketServiceTest {
 		assertEquals(2, cinema.getHalls().size());
 		assertEquals("2号厅", cinema.getHalls().get(1).getName());
 		assertEquals(Integer.valueOf(18), cinema.getHalls().get(1).getSeatCount());
+	}
+
+	/** 每次调用都关闭其连接 */
+	@Test
+	public void callsCloseTheirConnections() {
+		int open = OpenFiles.count();
+		for (int i = 0; i < 20; i++) {
+			service.getCinema("C1");
+			service.getShowSeats(channelShow);
+		}
+		assertTrue(OpenFiles.count() - open < 20);
+	}
+
+	/** 票类型查询按场次与影院 */
+	@Test
+	public void ticketTypeQueryNamesShowAndCinema() {
+		TicketOrder order = new TicketOrder();
+		order.setCinema(channelShow.getCinema());
+		order.setShowCode("S0001");
+		order.setMobile("13800000000");
+		assertEquals("[SID=S0001, CID=C1]", new TicketTypeQuery(order).getParams().toString());
 	}
 
 	@Test
