@@ -29,7 +29,7 @@ public class CinemaReply extends VistaReply {
 		if (CollectionUtils.isNotEmpty(shows)) {
 			cinema.setCode(code);
 			for (ShowVo show : shows) {
-				if (show.getSeatsAvailable().intValue() > 0 && show.allowTicketSales) {
+				if (show.getSeatsAvailable() > 0 && show.allowTicketSales) {
 					Hall hall = new Hall();
 					hall.setCinema(cinema);
 					hall.setCode(show.getScreenNumber());

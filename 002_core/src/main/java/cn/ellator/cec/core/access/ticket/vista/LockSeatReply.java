@@ -42,8 +42,7 @@ public class LockSeatReply extends VistaReply {
 
 	public TicketOrder getTicketOrder() {
 		if (!"0".equals(getStatus())) {
-			BusinessException exception = new BusinessException("锁座失败");
-			throw exception;
+			throw new BusinessException("锁座失败");
 		}
 		ticketOrder.setCinemaOrderCode(ticketOrder.getCode() + "_" + ticketOrderVo.getTotalValueCents());
 		return ticketOrder;

@@ -6,8 +6,7 @@ public class RleaseSeatReply extends VistaReply{
 
 	public void rleaseResponse() {
 			if (!"0".equals(getStatus())) {
-				BusinessException exception = new BusinessException("释放座位失败");
-				throw exception;
+				throw new BusinessException("释放座位失败");
 			}
 		
 	}

@@ -11,7 +11,7 @@ public class SessionTicketQuery extends VistaQuery {
 	public SessionTicketQuery(Show show, String sessionId) {
 		String code = getNoGBCode(show.getCinema());
 		String channel="DYW";
-		setAction(new StringBuilder().append("RESTData.svc/cinemas/").append(code).append("/sessions/").append(sessionId).append("/tickets").toString());
+		setAction("RESTData.svc/cinemas/" + code + "/sessions/" + sessionId + "/tickets");
 		addQueryParam("salesChannelFilter", channel);
 	}
 

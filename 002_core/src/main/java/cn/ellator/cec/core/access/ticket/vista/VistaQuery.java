@@ -19,8 +19,7 @@ public abstract class VistaQuery {
 	protected ReqBaseDto reqBaseDto;
 
 	public String getNoGBCode(Cinema cinema) {
-		String code = cinema.getTicketSettingsParams("noGB");
-		return code;
+		return cinema.getTicketSettingsParams("noGB");
 	}
 
 	public void setAction(String action) {

@@ -20,8 +20,8 @@ public class VistaServiceReply<T extends VistaReply> {
 
 	public void genReplyJson(String json) throws Exception {
 		ObjectMapper mapper = new GenericObjectMapper();
-		T tRep = (T) mapper.readValue(json, reply.getClass());
-		BeanUtils.copyFields(tRep, reply);
+		T parsedReply = (T) mapper.readValue(json, reply.getClass());
+		BeanUtils.copyFields(parsedReply, reply);
 	}
 
 	public T getReply() {

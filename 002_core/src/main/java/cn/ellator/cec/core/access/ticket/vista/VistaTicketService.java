@@ -55,11 +55,11 @@ public class VistaTicketService extends AbstractTicketService {
      * 查询影院排期电影列表
      */
     private Map<String, FilmVo> getScheduledFilms() {
-        FilmQuery cinemaQuery = new FilmQuery();
-        VistaServiceQuery<FilmQuery> serviceQuery = createTokenVistaServiceQuery(cinemaQuery);
+        FilmQuery filmQuery = new FilmQuery();
+        VistaServiceQuery<FilmQuery> serviceQuery = createTokenVistaServiceQuery(filmQuery);
 
-        FilmReply cinemaReply = new FilmReply();
-        VistaServiceReply<FilmReply> serviceReply = createVistaServiceReply(cinemaReply);
+        FilmReply filmReply = new FilmReply();
+        VistaServiceReply<FilmReply> serviceReply = createVistaServiceReply(filmReply);
 
         doGet(serviceQuery, serviceReply);
         return serviceReply.getReply().getFilmsMap();
@@ -100,9 +100,9 @@ public class VistaTicketService extends AbstractTicketService {
      */
     private String getHallSessionId(Hall hall) {
     	//查询5天以内的sessionId
-        Date starDate = new Date();
-        Date endDate = new DateTime(starDate).plusDays(5).toLocalDate().toDate();
-        SessionQuery sessionQuery = new SessionQuery(hall.getCinema(),starDate,endDate);
+        Date startDate = new Date();
+        Date endDate = new DateTime(startDate).plusDays(5).toLocalDate().toDate();
+        SessionQuery sessionQuery = new SessionQuery(hall.getCinema(),startDate,endDate);
         VistaServiceQuery<SessionQuery> serviceQuery = createTokenVistaServiceQuery(sessionQuery);
 
         SessionReply sessionReply = new SessionReply();
@@ -124,8 +124,7 @@ public class VistaTicketService extends AbstractTicketService {
         CinemaReply cinemaReply = new CinemaReply();
         VistaServiceReply<CinemaReply> serviceReply = createVistaServiceReply(cinemaReply);
         doGet(serviceQuery, serviceReply);
-        Cinema cinema = serviceReply.getReply().getCinema(cinemaCode);
-        return cinema;
+        return serviceReply.getReply().getCinema(cinemaCode);
     }
 
     /**
@@ -172,10 +171,10 @@ public class VistaTicketService extends AbstractTicketService {
             show.setDuration(Integer.parseInt(film.getRunTime()));
 
             //设置失效时间
-            Calendar calender = Calendar.getInstance();
-            calender.setTime(show.getShowTime());
-            calender.add(Calendar.MINUTE, show.getDuration());
-            show.setExpireTime(calender.getTime());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(show.getShowTime());
+            calendar.add(Calendar.MINUTE, show.getDuration());
+            show.setExpireTime(calendar.getTime());
             //片型查询 Dmax片型尾号为3、4
             switch (show.getFilmCode().substring(3,4)){
                 case "1": show.setShowType(ShowType.NORMAL2D);break;
@@ -187,11 +186,11 @@ public class VistaTicketService extends AbstractTicketService {
             //标准价低于最低价时以最低价作为标准价
             TicketPriceVo ticket = getShowsTicket(show,sessionId);
             if(ticket.getStandPriceInCents() < ticket.getMinPriceInCents()){
-                show.setStdPrice(ticket.getMinPriceInCents().longValue() / 100.0);
+                show.setStdPrice(ticket.getMinPriceInCents() / 100.0);
             }else{
-                show.setStdPrice(ticket.getStandPriceInCents().longValue() / 100.0);
+                show.setStdPrice(ticket.getStandPriceInCents() / 100.0);
             }
-            show.setMinPrice(ticket.getMinPriceInCents().longValue() / 100.0);
+            show.setMinPrice(ticket.getMinPriceInCents() / 100.0);
             //场次编码由sessionId和ticketTypeCode拼接而成
             show.setCode(sessionId+"_"+ticket.getTicketTypeCode());
         }
@@ -346,9 +345,7 @@ public class VistaTicketService extends AbstractTicketService {
         VistaServiceReply<OrderReply> serviceReply = createVistaServiceReply(orderReply);
 
         doPost(serviceQuery, serviceReply);
-        TicketOrder remoteOrder = serviceReply.getReply().getTicketOrder(order);
-
-        return remoteOrder;
+        return serviceReply.getReply().getTicketOrder(order);
     }
 
     /**
@@ -368,13 +365,12 @@ public class VistaTicketService extends AbstractTicketService {
      */
     private void doGet(VistaServiceQuery<?> serviceQuery,
                        VistaServiceReply<?> serviceReply) {
-        String url = new StringBuilder(String.valueOf(settings.getUrl())).append("/").
-                append(serviceQuery.getQuery().getAction()).toString();
+        String url = settings.getUrl() + "/" + serviceQuery.getQuery().getAction();
         try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
             URIBuilder builder = new URIBuilder(url);
             //查询信息非空才添加参数
-            if(!((VistaQuery)serviceQuery.getQuery()).queryParams.isEmpty()){
-                builder.addParameters(((VistaQuery)serviceQuery.getQuery()).queryParams);
+            if(!serviceQuery.getQuery().queryParams.isEmpty()){
+                builder.addParameters(serviceQuery.getQuery().queryParams);
             }
             HttpGet httpGet = new HttpGet(builder.build());
             httpGet.setConfig(getRequestConfig());
@@ -406,8 +402,7 @@ public class VistaTicketService extends AbstractTicketService {
      */
     private void doPost(VistaServiceQuery<?> serviceQuery,
                         VistaServiceReply<?> serviceReply) {
-        String url = new StringBuilder(String.valueOf(settings.getUrl())).append("/").
-                append(serviceQuery.getQuery().getAction()).toString();
+        String url = settings.getUrl() + "/" + serviceQuery.getQuery().getAction();
         ReqBaseDto params = serviceQuery.getQuery().getReqBaseDto();
         try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
             HttpPost httpPost = new HttpPost(url);
@@ -440,8 +435,7 @@ public class VistaTicketService extends AbstractTicketService {
         StringBuilder result = new StringBuilder();
         result.append("{");
         for (int x = 0; x < nameValuePairs.size(); x++) {
-            result.append(new StringBuilder("\"").append(nameValuePairs.get(x).getName())
-                    .append("\":").append(nameValuePairs.get(x).getValue()).toString());
+            result.append("\"" + nameValuePairs.get(x).getName() + "\":" + nameValuePairs.get(x).getValue());
             if(x != (nameValuePairs.size()-1)){
                 result.append(",");
             }
@@ -452,13 +446,11 @@ public class VistaTicketService extends AbstractTicketService {
     }
 
     private <T extends VistaQuery> VistaServiceQuery<T> createTokenVistaServiceQuery(T query) {
-        return new VistaServiceQuery<>(query,new StringBuilder(String.valueOf((String) settings.getAccessType().getParams().
-                get("connectapitoken"))).toString());
+        return new VistaServiceQuery<>(query,String.valueOf(settings.getAccessType().getParams().get("connectapitoken")));
     }
 
     private <T extends VistaQuery> VistaServiceQuery<T> createSubjectVistaServiceQuery(T query) {
-        return new VistaServiceQuery<>(query,new StringBuilder(String.valueOf((String) settings.getAccessType()
-                .getParams().get("connectapitoken"))).toString(),
+        return new VistaServiceQuery<>(query,String.valueOf(settings.getAccessType().getParams().get("connectapitoken")),
                 (String) settings.getAccessType().getParams().get("OptionalClientClass"),
                 (String) settings.getAccessType().getParams().get("OptionalClientId"),
                 (String) settings.getAccessType().getParams().get("OptionalClientName"));
