@@ -108,7 +108,7 @@ public class SessionSeatReply extends ZlReply {
 		int areaCountInCinema = Integer.parseInt(strSeatInfoAttr[3]);
 		List<MCLSingleRowSeatVo> mclSingleRowSeatListRe = new ArrayList<MCLSingleRowSeatVo>();
 		int startIndex = 3;
-		int rrr = 0;
+		int areaRowCount = 0;
 		// 区域信息所占的字符串个数
 		int areaLenMax = 7;
 		for (int i = 0; i < areaCountInCinema; i++) {
@@ -116,12 +116,12 @@ public class SessionSeatReply extends ZlReply {
 			Seat seatArea = new Seat();
 			// 边界调整
 			if (i == 0) {
-				startIndex = startIndex + 3 * rrr + 1 + 0;
+				startIndex = startIndex + 3 * areaRowCount + 1 + 0;
 			} else {
-				startIndex = startIndex + 3 * rrr + 1 + areaLenMax;
+				startIndex = startIndex + 3 * areaRowCount + 1 + areaLenMax;
 			}
 			int endIndex = startIndex + areaLenMax;
-			rrr = Integer.parseInt(strSeatInfoAttr[endIndex]);
+			areaRowCount = Integer.parseInt(strSeatInfoAttr[endIndex]);
 			seatArea.setGroupCode(strSeatInfoAttr[startIndex + 1]);
 			mclarea.startIndex = startIndex;
 			mclarea.endIndex = endIndex;
@@ -133,26 +133,26 @@ public class SessionSeatReply extends ZlReply {
 			mclarea.isSelectable = strSeatInfoAttr[startIndex + 4];
 			mclarea.areaDescription = strSeatInfoAttr[startIndex + 5];
 			mclarea.areaAltDescription = strSeatInfoAttr[startIndex + 6];
-			mclarea.totalNumberOfRows = rrr;
+			mclarea.totalNumberOfRows = areaRowCount;
 			List<MCLSingleRowSeatVo> mclSingleRowSeatList = new ArrayList<MCLSingleRowSeatVo>();
 			int NullrowInt = 0;
 			String preseatGridRowID = "";
 			int RowCounts = 0;
 			int ColumnCounts = 0;
 			String nullRowIndexStr = "";
-			for (int iii = 0; iii < mclarea.totalNumberOfRows; iii++) {
+			for (int rowIndex = 0; rowIndex < mclarea.totalNumberOfRows; rowIndex++) {
 				MCLSingleRowSeatVo mclSingleRowSeat = new MCLSingleRowSeatVo();
 				mclSingleRowSeat.seatGridRowID = strSeatInfoAttr[mclarea.endIndex
-						+ 1 + 3 * iii];
+						+ 1 + 3 * rowIndex];
 				mclSingleRowSeat.rowPhysID = strSeatInfoAttr[mclarea.endIndex
-						+ 2 + 3 * iii];
+						+ 2 + 3 * rowIndex];
 				mclSingleRowSeat.seatStr = strSeatInfoAttr[mclarea.endIndex + 3
-						+ 3 * iii];
+						+ 3 * rowIndex];
 				mclSingleRowSeat.MCLSingleSeatlist = GetMCLSingleSeatList(
 						mclarea.areaCategoryCode, mclarea.areaNum,
 						mclSingleRowSeat.seatGridRowID,
 						mclSingleRowSeat.rowPhysID, mclSingleRowSeat.seatStr);
-				if (iii == 0) {
+				if (rowIndex == 0) {
 					preseatGridRowID = mclSingleRowSeat.seatGridRowID;
 				} else {
 					int rs = Math.abs(Integer
@@ -161,7 +161,7 @@ public class SessionSeatReply extends ZlReply {
 					if (rs > 1) {
 						NullrowInt = NullrowInt + rs - 1;
 						for (int k = 0; k < (rs - 1); k++) {
-							int createNullRowIndex = iii + k + NullrowInt - 1;
+							int createNullRowIndex = rowIndex + k + NullrowInt - 1;
 							nullRowIndexStr += createNullRowIndex + "|" + (rs - 1)
 									+ ",";
 						}
@@ -242,13 +242,13 @@ private static List<String> GetSeatList(String strSeat)
 						+ "|"
 						+ seatGridRowID
 						+ "|"
-						+ String.valueOf(seatCodeNum));
+						+ seatCodeNum);
 				mclSingleSeat.setRowNum(seatGridRowID);
 				mclSingleSeat.setColNum(rowPhysID);
 				mclSingleSeat.setGroupCode(areaCategoryCode+"|"+areaNum);
-				mclSingleSeat.setYCoord( Integer.parseInt(String.valueOf(seatYCoord)));
-				mclSingleSeat.setXCoord( Integer.parseInt(String.valueOf(seatXCoord)));
-				if (str.substring(11, 12).toString().equals("0")) {
+				mclSingleSeat.setYCoord(seatYCoord);
+				mclSingleSeat.setXCoord(seatXCoord);
+				if (str.substring(11, 12).equals("0")) {
 					mclSingleSeat.setStatus(SellStatus.ENABLED);
 				} else {
 					mclSingleSeat.setStatus(SellStatus.DISABLED);

@@ -175,7 +175,7 @@ public class ZlTicketService extends AbstractTicketService {
     }
 
     protected void execute(ZlServiceQuery<?> serviceQuery, ZlServiceReply<?> serviceReply) {
-        String url = new StringBuilder().append(settings.getUrl()).append("/").append(serviceQuery.getQuery().getMethod()).toString();
+        String url = settings.getUrl() + "/" + serviceQuery.getQuery().getMethod();
         List<NameValuePair> params = serviceQuery.getQuery().getParams();
         try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 
@@ -203,7 +203,7 @@ public class ZlTicketService extends AbstractTicketService {
     }
 
     protected void executeString(ZlServiceQuery<?> serviceQuery, ZlServiceReply<?> serviceReply) {
-        String url = new StringBuilder().append(settings.getUrl()).append("/").append(serviceQuery.getQuery().getMethod()).toString();
+        String url = settings.getUrl() + "/" + serviceQuery.getQuery().getMethod();
         List<NameValuePair> params = serviceQuery.getQuery().getParams();
         try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 
