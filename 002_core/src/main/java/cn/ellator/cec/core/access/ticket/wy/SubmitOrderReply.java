@@ -41,7 +41,7 @@ public class SubmitOrderReply extends WyReply {
         voucher.setPrintCode(vistaBookingNumber);
         voucher.setVerifyCode(vistaBookingId);
         int seq=0;
-        String leftPad="" , rightPad = "";
+        String transNumber="" , number = "";
         List<TicketOrderItem> externalOrderItems = new ArrayList<TicketOrderItem>();
 
         // ticket code: transaction number padded to 10 digits followed by the item sequence padded to 6 digits
@@ -49,9 +49,9 @@ public class SubmitOrderReply extends WyReply {
             TicketOrderItem externalOrderItem = new TicketOrderItem();
             BeanUtils.copyFields(orderItem, externalOrderItem);
             seq++;
-            leftPad = StringUtils.leftPad(vistaTransNumber,10,"0");
-            rightPad =StringUtils.leftPad(seq + "",6,"0");
-            externalOrderItem.setTicketCode(leftPad+rightPad);
+            transNumber = StringUtils.leftPad(vistaTransNumber,10,"0");
+            number =StringUtils.leftPad(seq + "",6,"0");
+            externalOrderItem.setTicketCode(transNumber+number);
             externalOrderItems.add(externalOrderItem);
         }
         order.setOrderItems(externalOrderItems);

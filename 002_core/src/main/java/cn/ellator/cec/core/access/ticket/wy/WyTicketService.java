@@ -115,8 +115,7 @@ public class WyTicketService extends AbstractTicketService {
         OrderReply orderReply = new OrderReply();
         WyServiceReply<OrderReply> serviceReply = createWyServiceReply(orderReply);
         doPost(serviceQuery,serviceReply);
-        TicketOrder remoteOrder =  serviceReply.getReply().getTicketOrder(order);
-        return remoteOrder;
+        return serviceReply.getReply().getTicketOrder(order);
     }
 
     /**
@@ -196,8 +195,8 @@ public class WyTicketService extends AbstractTicketService {
 
     private <T extends WyQuery> WyServiceQuery<T> createWyServiceQuery(T query){
         return new WyServiceQuery<>(query,
-                (String) settings.getParams().get("channelId")+"",
-                (String) settings.getParams().get("from")+"");
+                settings.getParams().get("channelId")+"",
+                settings.getParams().get("from")+"");
     }
 
     private <T extends WyReply> WyServiceReply<T> createWyServiceReply(T reply){
