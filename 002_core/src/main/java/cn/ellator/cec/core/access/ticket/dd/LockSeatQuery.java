@@ -17,7 +17,7 @@ public class LockSeatQuery extends DdQuery {
         params.add(new BasicNameValuePair("mobile","13800000000"));
         params.add(new BasicNameValuePair("showid",order.getShowCode().split("_")[1]));
         params.add(new BasicNameValuePair("activeid",order.getShowCode().split("_")[0]));
-        String price=String.valueOf(Math.round(order.getMinPrice().doubleValue()*100));
+        String price=String.valueOf(Math.round(order.getMinPrice()*100));
         params.add(new BasicNameValuePair("contractprice",price.replace(".0","")));
         params.add(new BasicNameValuePair("seat",getSeatCode(order)));
     }

@@ -57,22 +57,22 @@ public class SessionReply extends DdReply {
 					}
 					//时间戳转日期
 					DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-					long statr = show1.getStartTime();
+					long start = show1.getStartTime();
 					long end = show1.getEndTime();
-					Calendar calendarstatr = Calendar.getInstance();
-					calendarstatr.setTimeInMillis(statr * 1000);
-					Calendar calendarend = Calendar.getInstance();
-					calendarend.setTimeInMillis(end * 1000);
+					Calendar calendarStart = Calendar.getInstance();
+					calendarStart.setTimeInMillis(start * 1000);
+					Calendar calendarEnd = Calendar.getInstance();
+					calendarEnd.setTimeInMillis(end * 1000);
 					
 					hall.setCode(show1.getHall().getCode());
 					hall.setName(show1.getHall().getName());
 					hall.setSeatCount(show1.getHall().getSeatCount());
 					hall.setCinema(cinema);
 
-					planShow.setShowTime(DateUtils.parse(sdf.format(calendarstatr.getTime())));
-					planShow.setExpireTime(DateUtils.parse(sdf.format(calendarend.getTime())));
+					planShow.setShowTime(DateUtils.parse(sdf.format(calendarStart.getTime())));
+					planShow.setExpireTime(DateUtils.parse(sdf.format(calendarEnd.getTime())));
 					//影片播放时长
-					Integer mintime = Integer.valueOf((int) ((end-statr)/60));
+					Integer mintime = (int) ((end-start)/60);
 					planShow.setDuration(mintime);
 					//标准价格
 					planShow.setStdPrice(show1.getStdPrice()/100d);
@@ -106,11 +106,11 @@ public class SessionReply extends DdReply {
 	 * 获取 Shows 对象列表
 	 */
 	public List<Show> getShows(Cinema cinema) {
-		List<DdShow> Ddshows = getDdShows(cinema);
+		List<DdShow> ddShows = getDdShows(cinema);
 		List<Show> planShows = new ArrayList<>();
-		if (CollectionUtils.isNotEmpty(Ddshows)) {
+		if (CollectionUtils.isNotEmpty(ddShows)) {
 			Show planShow = null;
-			for (DdShow show : Ddshows) {
+			for (DdShow show : ddShows) {
 				planShow = new Show();
 				BeanUtils.copyFields(show, planShow, "startTime,endTime");
 

@@ -18,7 +18,7 @@ public class SubmitOrderQuery extends DdQuery {
 		params.add(new BasicNameValuePair("activeid", order.getShowCode().split("_")[0]));
 		
 		// 金额以分为单位
-		String price = String.valueOf(Math.round(order.getCinemaAmount().doubleValue()*100.0));
+		String price = String.valueOf(Math.round(order.getCinemaAmount()*100.0));
 		params.add(new BasicNameValuePair("realpayprice", price));
 
 	}
