@@ -39,7 +39,7 @@ public class StatsdClient
 
   protected void gauge(String metric, long value) throws IOException
   {
-    String s = formatMessage(metric, value, "g", 1.0D);
+    String s = formatMessage(metric, value, "g", 1.0);
     byte[] buf = s.getBytes(CHARSET_NAME);
     this.sender.send(buf, 0, buf.length);
   }
@@ -55,7 +55,7 @@ public class StatsdClient
 
   protected void timer(String metric, long value) throws IOException
   {
-    String s = formatMessage(metric, value, "ms", 1.0D);
+    String s = formatMessage(metric, value, "ms", 1.0);
     byte[] buf = s.getBytes(CHARSET_NAME);
     this.sender.send(buf, 0, buf.length);
   }
@@ -63,7 +63,7 @@ public class StatsdClient
 
   protected void histogram(String metric, long value) throws IOException
   {
-    String s = formatMessage(metric, value, "h", 1.0D);
+    String s = formatMessage(metric, value, "h", 1.0);
     byte[] buf = s.getBytes(CHARSET_NAME);
     this.sender.send(buf, 0, buf.length);
   }
@@ -71,7 +71,7 @@ public class StatsdClient
 
   protected void metric(String metric, long value) throws IOException
   {
-    String s = formatMessage(metric, value, "m", 1.0D);
+    String s = formatMessage(metric, value, "m", 1.0);
     byte[] buf = s.getBytes(CHARSET_NAME);
     this.sender.send(buf, 0, buf.length);
   }

@@ -57,8 +57,7 @@ public class BenefitCardStatDailyService {
 	@Transactional(readOnly = true)
 	public Page<BenefitCardStatByChannelModel> searchBenefitCardStatDaily(StatSearchModel search){
 		if (search.getStartDate() == null && search.getEndDate() == null) {
-			Page<BenefitCardStatByChannelModel>  result = new Page<BenefitCardStatByChannelModel>(0,search.getPageNo(), search.getPageSize());
-			return result;
+			return new Page<BenefitCardStatByChannelModel>(0,search.getPageNo(), search.getPageSize());
 		}
 		// 市场合作帐号列表
 		Page<Channel> channelPage = searchChannel(search);
@@ -166,8 +165,7 @@ public class BenefitCardStatDailyService {
 	@Transactional(readOnly = true)
 	public Page<BenefitCardStatDetailModel>  searchBenefitCardStatDetail(StatSearchModel search){
 		if (search.getStartDate() == null && search.getEndDate() == null) {
-			Page<BenefitCardStatDetailModel>  result = new Page<BenefitCardStatDetailModel>(0,search.getPageNo(), search.getPageSize());
-			return result;
+			return new Page<BenefitCardStatDetailModel>(0,search.getPageNo(), search.getPageSize());
 		}
 		Page<BenefitCardStat>  benefitCardStat = searchBenefitCardStats(search);
 		Page<BenefitCardStatDetailModel> result = new Page<BenefitCardStatDetailModel>(benefitCardStat.getCount(), benefitCardStat.getNumber(), benefitCardStat.getSize());
@@ -227,8 +225,7 @@ public class BenefitCardStatDailyService {
 			criteria.add(Restrictions.in("id", search.getCinemaId().split(",")));
 		}
 		criteria.addOrder(Order.asc("ordinal"));
-		List<Cinema> cinemaList = criteria.list();
-		return cinemaList;
+		return criteria.list();
 	}
 	
 	/*

@@ -1,5 +1,6 @@
 package cn.ellator.cec.core.service;
 
+import cn.ellator.cec.core.common.CoreConstant;
 import cn.ellator.cec.core.entity.Channel;
 import cn.ellator.cec.core.entity.ChannelPolicy;
 import cn.ellator.cec.core.entity.ChannelRule;
@@ -205,8 +206,7 @@ public class PresellChannelShowService {
         criteria.add(Restrictions.eq("channel.id", channel.getId()));
         criteria.add(Restrictions.eq("presellType", PresellType.PRESELL));
         criteria.add(Restrictions.eq("status", ShelveStatus.ON));
-        List<ChannelShow> shows = criteria.list();
-        return shows;
+        return criteria.list();
     }
 
     @Transactional(readOnly = true)
@@ -222,19 +222,18 @@ public class PresellChannelShowService {
                 .setParameter("channelId", channel.getId())
                 .setResultTransformer(Transformers.aliasToBean(PresellConModel.class));
 
-        List<PresellConModel> models = query.list();
-        return models;
+        return query.list();
     }
 
     @Transactional(readOnly = true)
     public List<ChannelShow> getRealChannelShowsByModel(Channel channel, PresellConModel model) {
-        FilmProperty property = filmPropertyService.getFilmPropertyByKey(model.getFilmId(), "presell");
+        FilmProperty property = filmPropertyService.getFilmPropertyByKey(model.getFilmId(), CoreConstant.PRESELL_KEY);
         if (property == null || StringUtils.isEmpty(property.getRealFilmId())) {
             // 映射正式电影异常
             throw new BusinessException("film no filmProperty,film id is ：" + model.getFilmId());
         }
 
-        if (property != null && !"1".equals(property.getValue())) {
+        if (property != null && !CoreConstant.PRESELL_VALUE_PERSELL.equals(property.getValue())) {
             // 不是预售电影不做处理
             throw new BusinessException("film no persellFilm,film code is" + model.getFilmId());
         }
@@ -245,9 +244,9 @@ public class PresellChannelShowService {
         criteria.add(Restrictions.eq("cinema.id", model.getCinemaId()));
         criteria.add(Restrictions.eq("hall.id", model.getHallId()));
         criteria.add(Restrictions.eq("film.id", property.getRealFilmId()));
-        Date satrtDate = DateUtils.parse(model.getShowDate() + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
+        Date startDate = DateUtils.parse(model.getShowDate() + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
         Date endDate = DateUtils.parse(model.getShowDate() + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
-        criteria.add(Restrictions.between("showTime", satrtDate, endDate));
+        criteria.add(Restrictions.between("showTime", startDate, endDate));
         criteria.addOrder(Order.asc("showTime"));
 
         return criteria.list();
@@ -261,9 +260,9 @@ public class PresellChannelShowService {
         criteria.add(Restrictions.eq("cinema.id", model.getCinemaId()));
         criteria.add(Restrictions.eq("hall.id", model.getHallId()));
         criteria.add(Restrictions.eq("film.id", model.getFilmId()));
-        Date satrtDate = DateUtils.parse(model.getShowDate() + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
+        Date startDate = DateUtils.parse(model.getShowDate() + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
         Date endDate = DateUtils.parse(model.getShowDate() + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
-        criteria.add(Restrictions.between("showTime", satrtDate, endDate));
+        criteria.add(Restrictions.between("showTime", startDate, endDate));
         criteria.addOrder(Order.asc("showTime"));
         return criteria.list();
     }

@@ -1,6 +1,7 @@
 package cn.ellator.cec.core.service;
 
 import cn.ellator.cec.core.access.presell.PresellPushOrderService;
+import cn.ellator.cec.core.common.CoreConstant;
 import cn.ellator.cec.core.entity.PresellOrderSendRecord;
 import cn.ellator.cec.core.enums.OrderSendState;
 
@@ -60,7 +61,7 @@ public class PresellOrderSendRecordService {
                      * 当返回数据code为001时，本次推送订单成功，则更行订单推送状态
                      *
                      */
-                    if ("001".equals(reCode)) {
+                    if (CoreConstant.RESULT_SUCCESS.equals(reCode)) {
                         presellOrderSendRecord.setSendState(OrderSendState.SUCCESS);
                         presellOrderSendRecord.setSendTime(new Date());
 

@@ -1,5 +1,7 @@
 package cn.ellator.cec.core.service;
 
+import cn.ellator.cec.core.common.CoreConstant;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
@@ -37,7 +39,7 @@ public class RedisToolService {
     public boolean setKey(final String key) {
         String result;
         try (Jedis jedis = new Jedis(redis_ip, Integer.parseInt(redis_port))) {
-            result = jedis.set("synclock" + key, redis_ip, "NX", "EX", intervalTime);
+            result = jedis.set(CoreConstant.LOCKSEAT_KEY + key, redis_ip, "NX", "EX", intervalTime);
         }
 
         if ("OK".equals(result)) {

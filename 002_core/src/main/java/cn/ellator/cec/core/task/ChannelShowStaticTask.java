@@ -54,7 +54,7 @@ public class ChannelShowStaticTask implements Runnable {
           + "|ChannelShowStaticTask.ip:" + ip
           + "|started>>> cinemaCode:[{}], cinemaCode:[{}], cinemaCode:[{}]",
           cinemaCode, channelCode, showDate.toString());
-      Thread.currentThread().sleep(Math.round(100.0F));
+      Thread.sleep(100);
       ChannelShowService channelShowService = (ChannelShowService) SpringUtils
           .getBean("channelShowService");
       channelShowService.genChannelShowsStatic(cinemaCode, channelCode);
